@@ -1,0 +1,108 @@
+package app.data.mapper;
+
+import com.veldarix.einbuergerungstest.model.room.entity.Result;
+
+import app.datastore.proto.ActivityHelper;
+import entities.TestAttempt;
+import entities.TestQuestion;
+import sqlite.DbCursor;
+
+/**
+ * Builds update statements for attempts (mode 0) or questions (any other mode); owner supplies the
+ * enum-to-text conversion for that mode.
+ */
+public final class EntityUpdater
+extends ActivityHelper {
+    public final int mode;
+    public final Object owner;
+
+    public EntityUpdater(Object object, int n) {
+        this.mode = n;
+        this.owner = object;
+    }
+
+    @Override
+    public final void bind(DbCursor dbCursor, Object object) {
+        // Parameter positions must follow the column order in createQuery, with the id bound again
+        // as the last parameter for the WHERE clause.
+        switch (this.mode) {
+            case 0: {
+                TestAttempt testAttempt = (TestAttempt) object;
+                String id = testAttempt.id;
+                if (id == null) {
+                    dbCursor.bindNull(1);
+                } else {
+                    dbCursor.bindText(id, 1);
+                }
+                dbCursor.bindLong(2, testAttempt.started);
+                dbCursor.bindLong(3, testAttempt.ended);
+                Result result = testAttempt.result;
+                if (result == null) {
+                    dbCursor.bindNull(4);
+                } else {
+                    // Owner is cast to ComponentHolder in mode 0 and to ResultConverter otherwise,
+                    // so the owner type must match the mode.
+                    dbCursor.bindText(ComponentHolder.toDbString((ComponentHolder) this.owner, result), 4);
+                }
+                // The same id is written back and used to find the row, so this update never
+                // changes a row's id.
+                String whereId = testAttempt.id;
+                if (whereId == null) {
+                    dbCursor.bindNull(5);
+                } else {
+                    dbCursor.bindText(whereId, 5);
+                }
+                return;
+            }
+            default: {
+                TestQuestion testQuestion = (TestQuestion) object;
+                String id = testQuestion.id;
+                if (id == null) {
+                    dbCursor.bindNull(1);
+                } else {
+                    dbCursor.bindText(id, 1);
+                }
+                String attemptId = testQuestion.attemptId;
+                if (attemptId == null) {
+                    dbCursor.bindNull(2);
+                } else {
+                    dbCursor.bindText(attemptId, 2);
+                }
+                String questionId = testQuestion.questionId;
+                if (questionId == null) {
+                    dbCursor.bindNull(3);
+                } else {
+                    dbCursor.bindText(questionId, 3);
+                }
+                dbCursor.bindLong(4, testQuestion.timestamp);
+                Result result = testQuestion.result;
+                if (result == null) {
+                    dbCursor.bindNull(5);
+                } else {
+                    dbCursor.bindText(ResultConverter.resultToDbString((ResultConverter) this.owner, result), 5);
+                }
+                String whereId = testQuestion.id;
+                if (whereId == null) {
+                    dbCursor.bindNull(6);
+                } else {
+                    dbCursor.bindText(whereId, 6);
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * OR ABORT rolls back the failing statement on a constraint violation rather than ignoring or
+     * replacing the row.
+     */
+    @Override
+    public final String createQuery() {
+        switch (this.mode) {
+            case 0:
+                return "UPDATE OR ABORT `test_attempt` SET `id` = ?,`started` = ?,`ended` = ?,`result` = ? WHERE `id` = ?";
+            default:
+                return "UPDATE OR ABORT `test_question` SET `id` = ?,`attempt_id` = ?,`question_id` = ?,`timestamp` = ?,`result` = ? WHERE `id` = ?";
+        }
+    }
+}

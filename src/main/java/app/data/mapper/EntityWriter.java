@@ -1,0 +1,41 @@
+package app.data.mapper;
+
+import entities.TestAttempt;
+import functions.BlockingFunction;
+import sqlite.DbConnection;
+
+/**
+ * Applies a batch write of test attempts on a connection: mode 0 updates, mode 1 deletes, any
+ * other mode inserts.
+ */
+public final class EntityWriter implements BlockingFunction {
+    public final int mode;
+    public final ComponentHolder owner;
+    public final TestAttempt[] entities;
+
+    public EntityWriter(ComponentHolder componentHolder, TestAttempt[] testAttemptArray, int n) {
+        this.mode = n;
+        this.owner = componentHolder;
+        this.entities = testAttemptArray;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        // Each mode casts a different owner field, so the holder must have been built with the
+        // matching adapter in that field.
+        int mode = this.mode;
+        DbConnection connection = (DbConnection) object;
+        switch (mode) {
+            case 0:
+                ((EntityUpdater) this.owner.tracker).handleMultiple(connection, this.entities);
+                break;
+            case 1:
+                ((AttemptDeleter) this.owner.helpers).handleMultiple(connection, this.entities);
+                break;
+            default:
+                ((LocaleUtils) this.owner.registry).insert(connection, this.entities);
+                break;
+        }
+        return null;
+    }
+}

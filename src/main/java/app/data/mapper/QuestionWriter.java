@@ -1,0 +1,36 @@
+package app.data.mapper;
+
+import entities.TestQuestion;
+import functions.BlockingFunction;
+import sqlite.DbConnection;
+
+/**
+ * Applies a batch write of test questions: mode 0 inserts, any other mode updates through the
+ * owner's update adapter.
+ */
+public final class QuestionWriter implements BlockingFunction {
+    public final int mode;
+    public final ResultConverter owner;
+    public final TestQuestion[] entities;
+
+    public QuestionWriter(ResultConverter resultConverter, TestQuestion[] testQuestionArray, int n) {
+        this.mode = n;
+        this.owner = resultConverter;
+        this.entities = testQuestionArray;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        int mode = this.mode;
+        DbConnection connection = (DbConnection) object;
+        switch (mode) {
+            case 0:
+                ((LocaleUtils) this.owner.insertAdapter).insert(connection, this.entities);
+                break;
+            default:
+                ((EntityUpdater) this.owner.updateAdapter).handleMultiple(connection, this.entities);
+                break;
+        }
+        return null;
+    }
+}

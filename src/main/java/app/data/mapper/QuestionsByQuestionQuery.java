@@ -1,0 +1,77 @@
+package app.data.mapper;
+
+import com.veldarix.einbuergerungstest.model.room.entity.Result;
+
+import java.util.ArrayList;
+
+import entities.TestQuestion;
+import functions.BlockingFunction;
+import sqlite.DbConnection;
+import sqlite.DbCursor;
+
+/**
+ * Loads the newest answers to one question, leaving out cancelled ones, up to limit rows.
+ */
+public final class QuestionsByQuestionQuery implements BlockingFunction {
+    public final ResultConverter owner;
+    public final String questionId;
+    public final int limit;
+
+    public QuestionsByQuestionQuery(ResultConverter resultConverter, String string, int n) {
+        this.owner = resultConverter;
+        this.questionId = string;
+        this.limit = n;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        try {
+            int limit = this.limit;
+            DbConnection connection = (DbConnection) object;
+            // result != 'CANCELLED' is false for a NULL result, so rows without a result are also
+            // skipped.
+            DbCursor dbCursor = connection.prepare("SELECT * FROM test_question WHERE question_id = ? and result != 'CANCELLED' ORDER BY timestamp DESC LIMIT ?");
+            String questionId = this.questionId;
+            ArrayList<TestQuestion> arrayList;
+            try {
+                // A null questionId binds SQL NULL, and question_id = NULL matches nothing, so the
+                // list comes back empty.
+                if (questionId == null) {
+                    dbCursor.bindNull(1);
+                } else {
+                    dbCursor.bindText(questionId, 1);
+                }
+                // SQLite treats a negative LIMIT as no limit, so a negative value returns every
+                // matching row.
+                dbCursor.bindLong(2, limit);
+                int idIndex = androidx.room.util.a.h(dbCursor, "id");
+                int attemptIdIndex = androidx.room.util.a.h(dbCursor, "attempt_id");
+                int questionIdIndex = androidx.room.util.a.h(dbCursor, "question_id");
+                int timestampIndex = androidx.room.util.a.h(dbCursor, "timestamp");
+                int resultIndex = androidx.room.util.a.h(dbCursor, "result");
+                arrayList = new ArrayList<>();
+                while (dbCursor.step()) {
+                    Result result = null;
+                    String id = dbCursor.isNull(idIndex) ? null : dbCursor.getText(idIndex);
+                    String attemptId = dbCursor.isNull(attemptIdIndex) ? null : dbCursor.getText(attemptIdIndex);
+                    String rowQuestionId = dbCursor.isNull(questionIdIndex) ? null : dbCursor.getText(questionIdIndex);
+                    long timestamp = dbCursor.getLong(timestampIndex);
+                    if (!dbCursor.isNull(resultIndex)) {
+                        result = ResultConverter.fromDbString(dbCursor.getText(resultIndex));
+                    }
+                    arrayList.add(new TestQuestion(id, attemptId, rowQuestionId, result, timestamp));
+                }
+            } finally {
+                dbCursor.close();
+            }
+            return arrayList;
+        } catch (Throwable thrown) {
+            // Rethrows the original Throwable without wrapping it in another exception.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

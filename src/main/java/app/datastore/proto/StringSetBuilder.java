@@ -1,0 +1,10 @@
+package app.datastore.proto;
+
+import androidx.datastore.preferences.protobuf.q_2;
+import androidx.datastore.preferences.protobuf.s_2;
+
+public final class StringSetBuilder extends q_2 {
+    public StringSetBuilder(s_2 message) {
+        super(message);
+    }
+}

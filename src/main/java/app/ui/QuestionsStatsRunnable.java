@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.view.View;
+
+import com.veldarix.einbuergerungstest.activity.QuestionsStatsActivity;
+
+import app.premium.BillingUtils;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+// Runs one of QuestionsStatsActivity's banner tasks, chosen by taskId.
+public final class QuestionsStatsRunnable implements Runnable {
+
+    public final int taskId;
+    public final QuestionsStatsActivity activity;
+
+    /**
+     * One runnable per task, so several can be posted without sharing state.
+     */
+    public QuestionsStatsRunnable(QuestionsStatsActivity activity, int taskId) {
+        this.taskId = taskId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Task 0 loads the banner into adContainer, 1 hides adContainer; any other id also loads
+        // the banner.
+        switch (taskId) {
+            case 0: BillingUtils.loadBanner(activity, activity.bannerAd, activity.adContainer); break;
+            case 1: {
+                View view = activity.adContainer;
+                // reading the static field loads BillingUtils before the banner is hidden
+                AtomicBoolean initialized = BillingUtils.adsInitialized;
+                view.setVisibility(View.GONE);
+                break;
+            }
+            default: BillingUtils.loadBanner(activity, activity.bannerAd, activity.adContainer);
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+
+import com.veldarix.einbuergerungstest.activity.SubscriptionActivity;
+import com.veldarix.einbuergerungstest.application.BaseApplication;
+import com.veldarix.einbuergerungstest.utils.Product;
+
+import app.purchase.BillingManager;
+
+import app.dialog.DialogButtonClickListener;
+
+import app.billing2.ProductKey;
+
+import m.AlertDialogBuilder;
+
+import java.util.ArrayList;
+
+public final class SubscriptionClickListener implements View.OnClickListener {
+    public final int clickId;
+    public final SubscriptionActivity activity;
+
+    public SubscriptionClickListener(SubscriptionActivity activity, int clickId) {
+        this.clickId = clickId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Resolved up front because subscribe and the highlight clicks all need these periods.
+        SubscriptionActivity.SubscriptionPeriod short_ = SubscriptionActivity.SubscriptionPeriod.SHORT;
+        SubscriptionActivity.SubscriptionPeriod mid_ = SubscriptionActivity.SubscriptionPeriod.MID;
+        SubscriptionActivity.SubscriptionPeriod long_ = SubscriptionActivity.SubscriptionPeriod.LONG;
+        // 0 goes back, 1 subscribes, 2-4 highlight a period, 5 shows the manage dialog, any other
+        // id opens store pages.
+        switch(clickId){
+            case 0:
+                int ia = SubscriptionActivity.DEFAULT_ZERO;
+                activity.onBackPressed();
+                break;
+            case 1:
+                // A missing period or product key is logged and ignored rather than starting a
+                // purchase.
+                if (activity.chosenPeriod == null) {
+                    Log.e("SubscriptionActivity", "subscribe: mChosenPeriod is null");
+                    return;
+                }
+                ProductKey productKeyLocal = activity.chosenPeriod.getProductState();
+                if (productKeyLocal == null) {
+                    Log.e("SubscriptionActivity", "subscribe: Can't subscribe to null skuKey");
+                    return;
+                }
+                // All three period products and the legacy six-month key go along so the billing
+                // call knows every subscription the new one may replace.
+                BillingManager.subscribe(BaseApplication.productManager, activity, productKeyLocal, short_.getProductState(), mid_.getProductState(), long_.getProductState(), Product.PREMIUM_SUB_6_MONTH_LEGACY.mProductKey);
+                break;
+            case 2:
+                int ia2 = SubscriptionActivity.DEFAULT_ZERO;
+                activity.highlightPeriod(short_);
+                break;
+            case 3:
+                int ia3 = SubscriptionActivity.DEFAULT_ZERO;
+                activity.highlightPeriod(mid_);
+                break;
+            case 4:
+                int ia4 = SubscriptionActivity.DEFAULT_ZERO;
+                activity.highlightPeriod(long_);
+                break;
+            case 5:
+                int ia5 = SubscriptionActivity.DEFAULT_ZERO;
+                final AlertDialogBuilder b = new AlertDialogBuilder(activity);
+                b.setTitle(2131951976);
+                b.setMessage(2131951645);
+                b.setSecondaryButton(2131952043);
+                // The dialog's secondary button reuses this listener with id 6, which falls into
+                // the default branch.
+                SubscriptionClickListener manageListener = new SubscriptionClickListener(activity, 6);
+                ((Button) b.secondaryButton).setOnClickListener(new DialogButtonClickListener(b, 1, manageListener));
+                b.setPrimaryButton(2131951920);
+                b.show();
+                break;
+            default:
+                int ia6 = SubscriptionActivity.DEFAULT_ZERO;
+                ArrayList products = Product.getProducts(true);
+                int size = products.size();
+                // Opens one store page per product, e.g. two products start two view intents, then
+                // the activity finishes.
+                for(int i = 0; i < size; ++i) {
+                    Product product = (Product)products.get(i);
+                    String url = activity.getString(2131951946, new Object[]{product.mProductKey.productId, activity.getPackageName()});
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                }
+                activity.finish();
+                break;
+        }
+    }
+}
