@@ -69,7 +69,7 @@ import com.google.android.gms.internal.measurement.v3_2
 import com.google.android.gms.internal.play_billing.zzbt
 import com.google.android.gms.internal.play_billing.zzie
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.veldarix.libs.purchases.ProductKey.ProductType
+import com.veldarix.libs.purchases.`ProductKey$ProductType` as ProductType
 
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -640,7 +640,7 @@ class MultiStore : w_2, JsonEncodable {
                     if (product.type == type) {
                         val spec = ProductSpec()
                         spec.productId = product.id
-                        spec.productType = product.type.billingType()
+                        spec.productType = product.type.getType()
                         if ("first_party" == spec.productType) {
                             throw IllegalArgumentException("Serialized doc id must be provided for first party products.")
                         }
@@ -703,7 +703,7 @@ class MultiStore : w_2, JsonEncodable {
             queryPurchases()
             // Wake threads waiting for the billing client to become ready
             synchronized(third as Thread) {
-                (third as Thread).notifyAll()
+                (third as java.lang.Object).notifyAll()
             }
             Log.d(TAG, "onBillingSetupFinished(): Load the billing client successfully")
         } else {
@@ -888,7 +888,7 @@ class MultiStore : w_2, JsonEncodable {
         for (type in types) {
             // Set all states to refresh
             for (pKeyToRefresh in Collections.unmodifiableCollection(q.products as Collection<ProductEntry>)) {
-                if (pKeyToRefresh.type.billingType() == type) {
+                if (pKeyToRefresh.type.getType() == type) {
                     pKeyToRefresh.setPurchase(null)
                 }
             }

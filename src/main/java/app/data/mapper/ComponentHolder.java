@@ -88,9 +88,9 @@ public final class ComponentHolder {
                 this.tracker = modules;
                 // Registers require in the root scope and preloads the internal.platform module
                 // into the module table.
-                rootScope.declare("require", new X3_2(modules));
+                rootScope.putLocal("require", new X3_2(modules));
                 ((HashMap) modules.c).put("internal.platform", b0_2.a);
-                rootScope.declare("runtime.counter", new com.google.android.gms.internal.measurement.g_2(0.0));
+                rootScope.putLocal("runtime.counter", new com.google.android.gms.internal.measurement.g_2(0.0));
                 return;
             }
             case 5:

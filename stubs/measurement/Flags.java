@@ -1,0 +1,6 @@
+// Stand-in for the measurement SDK's feature flags.
+package measurement;
+
+public enum Flags {
+    BUNDLE_ARRAYS
+}
