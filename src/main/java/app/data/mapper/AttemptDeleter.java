@@ -2,7 +2,7 @@ package app.data.mapper;
 
 import app.datastore.proto.ActivityHelper;
 import entities.TestAttempt;
-import sqlite.DbCursor;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds a test attempt's id as the single parameter of the delete statement.
@@ -10,14 +10,14 @@ import sqlite.DbCursor;
 public final class AttemptDeleter
 extends ActivityHelper {
     @Override
-    public final void bind(DbCursor dbCursor, Object object) {
+    public final void bind(SQLiteStatement dbCursor, Object object) {
         String id = ((TestAttempt) object).id;
         // A null id binds SQL NULL, and id = NULL matches no row, so nothing is deleted.
         if (id == null) {
             dbCursor.bindNull(1);
             return;
         }
-        dbCursor.bindText(id, 1);
+        dbCursor.bindText(1, id);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.data.mapper
 
 import com.veldarix.einbuergerungstest.model.room.entity.Result
-import entity.TestAttempt
-import entity.TestQuestion
+import entities.TestAttempt
+import entities.TestQuestion
 import functions.BlockingFunction
-import sqlite.DbConnection
-import sqlite.DbCursor
+import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteStatement as DbCursor
 
 /**
  * Reads test attempts and test questions from the database.
@@ -26,10 +26,10 @@ class AttemptQueries(@JvmField val kind: Int) : BlockingFunction<Any?, Any?> {
         try {
           // Column positions are looked up by name once before the loop, so the SELECT * column
           // order does not matter.
-          val _columnIndexOfId: Int = androidx.room.util.a.h(statement, "id")
-          val _columnIndexOfStarted: Int = androidx.room.util.a.h(statement, "started")
-          val _columnIndexOfEnded: Int = androidx.room.util.a.h(statement, "ended")
-          val _columnIndexOfResult: Int = androidx.room.util.a.h(statement, "result")
+          val _columnIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+          val _columnIndexOfStarted: Int = androidx.room.util.getColumnIndexOrThrow(statement, "started")
+          val _columnIndexOfEnded: Int = androidx.room.util.getColumnIndexOrThrow(statement, "ended")
+          val _columnIndexOfResult: Int = androidx.room.util.getColumnIndexOrThrow(statement, "result")
           val _result: MutableList<TestAttempt> = ArrayList()
           while (statement.step()) {
             val _item: TestAttempt
@@ -77,11 +77,11 @@ class AttemptQueries(@JvmField val kind: Int) : BlockingFunction<Any?, Any?> {
       1 -> {
         val statement = (input as DbConnection).prepare("SELECT * FROM test_question")
         try {
-          val _columnIndexOfId: Int = androidx.room.util.a.h(statement, "id")
-          val _columnIndexOfAttemptId: Int = androidx.room.util.a.h(statement, "attempt_id")
-          val _columnIndexOfQuestionId: Int = androidx.room.util.a.h(statement, "question_id")
-          val _columnIndexOfTimestamp: Int = androidx.room.util.a.h(statement, "timestamp")
-          val _columnIndexOfResult: Int = androidx.room.util.a.h(statement, "result")
+          val _columnIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+          val _columnIndexOfAttemptId: Int = androidx.room.util.getColumnIndexOrThrow(statement, "attempt_id")
+          val _columnIndexOfQuestionId: Int = androidx.room.util.getColumnIndexOrThrow(statement, "question_id")
+          val _columnIndexOfTimestamp: Int = androidx.room.util.getColumnIndexOrThrow(statement, "timestamp")
+          val _columnIndexOfResult: Int = androidx.room.util.getColumnIndexOrThrow(statement, "result")
           val _result: MutableList<TestQuestion> = ArrayList()
           while (statement.step()) {
             val _item: TestQuestion
@@ -111,7 +111,7 @@ class AttemptQueries(@JvmField val kind: Int) : BlockingFunction<Any?, Any?> {
             } else {
               val _tmp: String
               _tmp = statement.getText(_columnIndexOfResult)
-              _tmpResult = ResultConverter.toResult(_tmp)
+              _tmpResult = ResultConverter.fromDbString(_tmp)
             }
             // Result comes before timestamp here, the reverse of their column order.
             _item = TestQuestion(_tmpId, _tmpAttemptId, _tmpQuestionId, _tmpResult, _tmpTimestamp)

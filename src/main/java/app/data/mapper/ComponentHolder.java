@@ -11,6 +11,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.fragment.app.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
 import app.billing.MultiStore;
 
@@ -37,6 +39,8 @@ import emoji.MetadataNode;
 import emojidata.MetadataList;
 
 import emojiitem.MetadataItem;
+
+import entities.TestAttempt;
 
 import fragment.Fragment;
 import fragment.FragmentManager;
@@ -369,5 +373,38 @@ public final class ComponentHolder {
     }
 
     public ComponentHolder() {
+    }
+
+    /**
+     * The attempt DAO: store is the database, registry the insert adapter, helpers the delete
+     * adapter and tracker the update adapter.
+     */
+    public ComponentHolder(RoomDatabase database) {
+        this.store = database;
+        this.registry = new LocaleUtils(this, 0);
+        this.helpers = new AttemptDeleter();
+        this.tracker = new EntityUpdater(this, 0);
+    }
+
+    public void insert(TestAttempt... testAttempts) {
+        DBUtil.performBlocking((RoomDatabase) this.store, false, true, new EntityWriter(this, testAttempts, 2));
+    }
+
+    public void update(TestAttempt... testAttempts) {
+        DBUtil.performBlocking((RoomDatabase) this.store, false, true, new EntityWriter(this, testAttempts, 0));
+    }
+
+    public void delete(TestAttempt... testAttempts) {
+        DBUtil.performBlocking((RoomDatabase) this.store, false, true, new EntityWriter(this, testAttempts, 1));
+    }
+
+    /** Attempts started after start and before end. */
+    public List<TestAttempt> getStartedBetween(long start, long end) {
+        return (List<TestAttempt>) DBUtil.performBlocking((RoomDatabase) this.store, true, false, new TimeRangeQuery(this, start, end, 0));
+    }
+
+    /** The summed duration of the finished attempts that lie inside the range. */
+    public long getTotalDuration(long start, long end) {
+        return (Long) DBUtil.performBlocking((RoomDatabase) this.store, true, false, new TimeRangeQuery(start, end));
     }
 }

@@ -5,7 +5,7 @@ import com.veldarix.einbuergerungstest.model.room.entity.Result;
 import app.datastore.proto.ActivityHelper;
 import entities.TestAttempt;
 import entities.TestQuestion;
-import sqlite.DbCursor;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Builds update statements for attempts (mode 0) or questions (any other mode); owner supplies the
@@ -22,7 +22,7 @@ extends ActivityHelper {
     }
 
     @Override
-    public final void bind(DbCursor dbCursor, Object object) {
+    public final void bind(SQLiteStatement dbCursor, Object object) {
         // Parameter positions must follow the column order in createQuery, with the id bound again
         // as the last parameter for the WHERE clause.
         switch (this.mode) {
@@ -32,7 +32,7 @@ extends ActivityHelper {
                 if (id == null) {
                     dbCursor.bindNull(1);
                 } else {
-                    dbCursor.bindText(id, 1);
+                    dbCursor.bindText(1, id);
                 }
                 dbCursor.bindLong(2, testAttempt.started);
                 dbCursor.bindLong(3, testAttempt.ended);
@@ -42,7 +42,7 @@ extends ActivityHelper {
                 } else {
                     // Owner is cast to ComponentHolder in mode 0 and to ResultConverter otherwise,
                     // so the owner type must match the mode.
-                    dbCursor.bindText(ComponentHolder.toDbString((ComponentHolder) this.owner, result), 4);
+                    dbCursor.bindText(4, ComponentHolder.toDbString((ComponentHolder) this.owner, result));
                 }
                 // The same id is written back and used to find the row, so this update never
                 // changes a row's id.
@@ -50,7 +50,7 @@ extends ActivityHelper {
                 if (whereId == null) {
                     dbCursor.bindNull(5);
                 } else {
-                    dbCursor.bindText(whereId, 5);
+                    dbCursor.bindText(5, whereId);
                 }
                 return;
             }
@@ -60,32 +60,32 @@ extends ActivityHelper {
                 if (id == null) {
                     dbCursor.bindNull(1);
                 } else {
-                    dbCursor.bindText(id, 1);
+                    dbCursor.bindText(1, id);
                 }
                 String attemptId = testQuestion.attemptId;
                 if (attemptId == null) {
                     dbCursor.bindNull(2);
                 } else {
-                    dbCursor.bindText(attemptId, 2);
+                    dbCursor.bindText(2, attemptId);
                 }
                 String questionId = testQuestion.questionId;
                 if (questionId == null) {
                     dbCursor.bindNull(3);
                 } else {
-                    dbCursor.bindText(questionId, 3);
+                    dbCursor.bindText(3, questionId);
                 }
                 dbCursor.bindLong(4, testQuestion.timestamp);
                 Result result = testQuestion.result;
                 if (result == null) {
                     dbCursor.bindNull(5);
                 } else {
-                    dbCursor.bindText(ResultConverter.resultToDbString((ResultConverter) this.owner, result), 5);
+                    dbCursor.bindText(5, ResultConverter.resultToDbString((ResultConverter) this.owner, result));
                 }
                 String whereId = testQuestion.id;
                 if (whereId == null) {
                     dbCursor.bindNull(6);
                 } else {
-                    dbCursor.bindText(whereId, 6);
+                    dbCursor.bindText(6, whereId);
                 }
                 return;
             }

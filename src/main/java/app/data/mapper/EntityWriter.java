@@ -2,7 +2,7 @@ package app.data.mapper;
 
 import entities.TestAttempt;
 import functions.BlockingFunction;
-import sqlite.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Applies a batch write of test attempts on a connection: mode 0 updates, mode 1 deletes, any
@@ -24,7 +24,7 @@ public final class EntityWriter implements BlockingFunction {
         // Each mode casts a different owner field, so the holder must have been built with the
         // matching adapter in that field.
         int mode = this.mode;
-        DbConnection connection = (DbConnection) object;
+        SQLiteConnection connection = (SQLiteConnection) object;
         switch (mode) {
             case 0:
                 ((EntityUpdater) this.owner.tracker).handleMultiple(connection, this.entities);

@@ -2,7 +2,7 @@ package app.data.mapper;
 
 import entities.TestQuestion;
 import functions.BlockingFunction;
-import sqlite.DbConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Applies a batch write of test questions: mode 0 inserts, any other mode updates through the
@@ -22,7 +22,7 @@ public final class QuestionWriter implements BlockingFunction {
     @Override
     public final Object apply(Object object) {
         int mode = this.mode;
-        DbConnection connection = (DbConnection) object;
+        SQLiteConnection connection = (SQLiteConnection) object;
         switch (mode) {
             case 0:
                 ((LocaleUtils) this.owner.insertAdapter).insert(connection, this.entities);

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 import entities.TestQuestion;
 import functions.BlockingFunction;
-import sqlite.DbConnection;
-import sqlite.DbCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Loads the newest answers to one question, leaving out cancelled ones, up to limit rows.
@@ -27,10 +27,10 @@ public final class QuestionsByQuestionQuery implements BlockingFunction {
     public final Object apply(Object object) {
         try {
             int limit = this.limit;
-            DbConnection connection = (DbConnection) object;
+            SQLiteConnection connection = (SQLiteConnection) object;
             // result != 'CANCELLED' is false for a NULL result, so rows without a result are also
             // skipped.
-            DbCursor dbCursor = connection.prepare("SELECT * FROM test_question WHERE question_id = ? and result != 'CANCELLED' ORDER BY timestamp DESC LIMIT ?");
+            SQLiteStatement dbCursor = connection.prepare("SELECT * FROM test_question WHERE question_id = ? and result != 'CANCELLED' ORDER BY timestamp DESC LIMIT ?");
             String questionId = this.questionId;
             ArrayList<TestQuestion> arrayList;
             try {
@@ -39,16 +39,16 @@ public final class QuestionsByQuestionQuery implements BlockingFunction {
                 if (questionId == null) {
                     dbCursor.bindNull(1);
                 } else {
-                    dbCursor.bindText(questionId, 1);
+                    dbCursor.bindText(1, questionId);
                 }
                 // SQLite treats a negative LIMIT as no limit, so a negative value returns every
                 // matching row.
                 dbCursor.bindLong(2, limit);
-                int idIndex = androidx.room.util.a.h(dbCursor, "id");
-                int attemptIdIndex = androidx.room.util.a.h(dbCursor, "attempt_id");
-                int questionIdIndex = androidx.room.util.a.h(dbCursor, "question_id");
-                int timestampIndex = androidx.room.util.a.h(dbCursor, "timestamp");
-                int resultIndex = androidx.room.util.a.h(dbCursor, "result");
+                int idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(dbCursor, "id");
+                int attemptIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(dbCursor, "attempt_id");
+                int questionIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(dbCursor, "question_id");
+                int timestampIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(dbCursor, "timestamp");
+                int resultIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(dbCursor, "result");
                 arrayList = new ArrayList<>();
                 while (dbCursor.step()) {
                     Result result = null;

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import entities.TestAttempt;
 import entities.TestQuestion;
 import functions.BlockingFunction;
-import sqlite.DbConnection;
-import sqlite.DbCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs one of three read queries against a database connection, chosen by mode: 0 lists attempts
@@ -39,14 +39,14 @@ public final class TimeRangeQuery implements BlockingFunction {
             // includes rows whose timestamp equals rangeEnd.
             switch (mode) {
                 case 0: {
-                    DbCursor dbCursor = ((DbConnection) object).prepare("SELECT * FROM test_attempt WHERE started > ? AND started < ?");
+                    SQLiteStatement dbCursor = ((SQLiteConnection) object).prepare("SELECT * FROM test_attempt WHERE started > ? AND started < ?");
                     try {
                         dbCursor.bindLong(1, rangeStart);
                         dbCursor.bindLong(2, rangeEnd);
-                        int idIndex = androidx.room.util.a.h(dbCursor, "id");
-                        int startedIndex = androidx.room.util.a.h(dbCursor, "started");
-                        int endedIndex = androidx.room.util.a.h(dbCursor, "ended");
-                        int resultIndex = androidx.room.util.a.h(dbCursor, "result");
+                        int idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(dbCursor, "id");
+                        int startedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(dbCursor, "started");
+                        int endedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(dbCursor, "ended");
+                        int resultIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(dbCursor, "result");
                         ArrayList<TestAttempt> arrayList = new ArrayList<>();
                         while (dbCursor.step()) {
                             String id = dbCursor.isNull(idIndex) ? null : dbCursor.getText(idIndex);
@@ -90,7 +90,7 @@ public final class TimeRangeQuery implements BlockingFunction {
                 // started and ended must lie strictly inside the range, e.g. started 100, ended
                 // 160 in range 50..200 adds 60.
                 case 1: {
-                    DbCursor dbCursor = ((DbConnection) object)
+                    SQLiteStatement dbCursor = ((SQLiteConnection) object)
                             .prepare("SELECT SUM(ended - started) FROM test_attempt WHERE ended != 0 AND started > ? AND ended < ?");
                     try {
                         dbCursor.bindLong(1, rangeStart);
@@ -103,16 +103,16 @@ public final class TimeRangeQuery implements BlockingFunction {
                     }
                 }
                 default: {
-                    DbCursor dbCursor = ((DbConnection) object).prepare("SELECT * FROM test_question WHERE timestamp > ? AND timestamp <= ?");
+                    SQLiteStatement dbCursor = ((SQLiteConnection) object).prepare("SELECT * FROM test_question WHERE timestamp > ? AND timestamp <= ?");
                     ArrayList<TestQuestion> arrayList;
                     try {
                         dbCursor.bindLong(1, rangeStart);
                         dbCursor.bindLong(2, rangeEnd);
-                        int idIndex = androidx.room.util.a.h(dbCursor, "id");
-                        int attemptIdIndex = androidx.room.util.a.h(dbCursor, "attempt_id");
-                        int questionIdIndex = androidx.room.util.a.h(dbCursor, "question_id");
-                        int timestampIndex = androidx.room.util.a.h(dbCursor, "timestamp");
-                        int resultIndex = androidx.room.util.a.h(dbCursor, "result");
+                        int idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(dbCursor, "id");
+                        int attemptIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(dbCursor, "attempt_id");
+                        int questionIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(dbCursor, "question_id");
+                        int timestampIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(dbCursor, "timestamp");
+                        int resultIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(dbCursor, "result");
                         arrayList = new ArrayList<>();
                         while (dbCursor.step()) {
                             String id = dbCursor.isNull(idIndex) ? null : dbCursor.getText(idIndex);

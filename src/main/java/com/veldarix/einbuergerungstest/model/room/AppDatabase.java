@@ -1,7 +1,7 @@
 package com.veldarix.einbuergerungstest.model.room;
 
-import dao.AttemptDao;
-import dao.QuestionDao;
+import app.data.mapper.ComponentHolder;
+import app.data.mapper.ResultConverter;
 
 import androidx.room.RoomDatabase;
 
@@ -10,6 +10,11 @@ import androidx.room.RoomDatabase;
  */
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract QuestionDao questionDao();
-    public abstract AttemptDao attemptDao();
+    public abstract ResultConverter questionDao();
+    public abstract ComponentHolder attemptDao();
+
+    /** The answers DAO, the same as questionDao(). */
+    public final ResultConverter resultsDao() {
+        return questionDao();
+    }
 }

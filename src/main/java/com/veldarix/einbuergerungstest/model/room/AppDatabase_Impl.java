@@ -2,14 +2,14 @@ package com.veldarix.einbuergerungstest.model.room;
 
 import app.database.AppDatabaseSchemaDelegate;
 
-import dao.AttemptDao;
-import dao.QuestionConverters;
-import dao.QuestionDao;
-import dao.QuestionEntityAdapter;
-import dao.QuestionStatement;
+import app.data.mapper.ComponentHolder;
+import app.data.mapper.EntityUpdater;
+import app.data.mapper.LocaleUtils;
+import app.data.mapper.ResultConverter;
 
 import androidx.room.InvalidationTracker;
-import androidx.room.r_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,13 +24,23 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
   // Both DAO fields are volatile because of double-checked locking. The unlocked first read must
   // never see a partly built DAO.
-  public volatile QuestionDao questionDao;
+  public volatile ResultConverter questionDao;
 
-  public volatile AttemptDao attemptDao;
+  public volatile ComponentHolder attemptDao;
 
   @Override
-  public final r_2 e() {
+  public final RoomOpenDelegate createOpenDelegate() {
     return new AppDatabaseSchemaDelegate(this);
+  }
+
+  @Override
+  public final void clearAllTables() {
+    performClear(true, "test_attempt", "test_question");
+  }
+
+  // The schema delegate is a class of its own, so it starts the invalidation tracker through here.
+  public final void o(SQLiteConnection connection) {
+    internalInitInvalidationTracker(connection);
   }
 
   @Override
@@ -43,42 +53,41 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final Map k() {
+  public final Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap<>();
     final List _noConverters = Collections.EMPTY_LIST;
     // Both DAOs are registered with an empty converter list.
-    _typeConvertersMap.put(QuestionDao.class, _noConverters);
-    _typeConvertersMap.put(AttemptDao.class, _noConverters);
+    _typeConvertersMap.put(ResultConverter.class, _noConverters);
+    _typeConvertersMap.put(ComponentHolder.class, _noConverters);
     return _typeConvertersMap;
   }
 
   @Override
-  public final Set j() {
+  public final Set getRequiredAutoMigrationSpecs() {
     // An empty set here and an empty list below mean no automatic migrations are declared.
     final HashSet _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List g(LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList<>();
     return _autoMigrations;
   }
 
   @Override
-  public final QuestionDao questionDao() {
+  public final ResultConverter questionDao() {
     if (questionDao != null) {
       return questionDao;
     } else {
       synchronized(this) {
         if(questionDao == null) {
-          // All four fields are set before the DAO is published to questionDao. Publishing earlier
+          // All three fields are set before the DAO is published to questionDao. Publishing earlier
           // would expose a half-built DAO to the unlocked path.
-          final QuestionDao _dao = new QuestionDao();
+          final ResultConverter _dao = new ResultConverter();
           _dao.database = this;
-          _dao.entityAdapter = new QuestionEntityAdapter(_dao, 0);
-          _dao.converters = new QuestionConverters();
-          _dao.statement = new QuestionStatement(_dao, 0);
+          _dao.insertAdapter = new LocaleUtils(_dao, 1);
+          _dao.updateAdapter = new EntityUpdater(_dao, 1);
           questionDao = _dao;
         }
         return questionDao;
@@ -87,13 +96,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final AttemptDao attemptDao() {
+  public final ComponentHolder attemptDao() {
     if (attemptDao != null) {
       return attemptDao;
     } else {
       synchronized(this) {
         if(attemptDao == null) {
-          attemptDao = new AttemptDao(this);
+          attemptDao = new ComponentHolder(this);
         }
         return attemptDao;
       }

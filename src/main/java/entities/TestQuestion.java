@@ -1,0 +1,22 @@
+package entities;
+
+import com.veldarix.einbuergerungstest.model.room.entity.Result;
+
+/**
+ * One answer to a question: a row of test_question, linked to its attempt by attemptId.
+ */
+public class TestQuestion {
+    public String id;
+    public String attemptId;
+    public String questionId;
+    public Result result;
+    public long timestamp;
+
+    public TestQuestion(String id, String attemptId, String questionId, Result result, long timestamp) {
+        this.id = id;
+        this.attemptId = attemptId;
+        this.questionId = questionId;
+        this.result = result;
+        this.timestamp = timestamp;
+    }
+}
