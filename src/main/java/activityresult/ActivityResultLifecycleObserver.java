@@ -4,7 +4,7 @@ import contract.ResultContract;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.Lifecycle$Event;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -31,8 +31,8 @@ public final class ActivityResultLifecycleObserver implements LifecycleEventObse
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner owner, Lifecycle$Event event) {
-        boolean isStart = Lifecycle$Event.ON_START.equals(event);
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        boolean isStart = Lifecycle.Event.ON_START.equals(event);
         String resultKey = this.key;
         androidx.activity.f_2 resultRegistry = this.registry;
         if (isStart) {
@@ -64,14 +64,14 @@ public final class ActivityResultLifecycleObserver implements LifecycleEventObse
             }
             return;
         }
-        if (Lifecycle$Event.ON_STOP.equals(event)) {
+        if (Lifecycle.Event.ON_STOP.equals(event)) {
             HashMap callbacks = resultRegistry.e;
             // Only the callback entry is removed, so the key keeps its other registry entries
             // until the next start or destroy.
             callbacks.remove(resultKey);
             return;
         }
-        if (Lifecycle$Event.ON_DESTROY.equals(event)) {
+        if (Lifecycle.Event.ON_DESTROY.equals(event)) {
             resultRegistry.e(resultKey);
         }
     }

@@ -2,7 +2,7 @@ package com.veldarix.einbuergerungstest.utils.ads;
 
 import listeners.PreferenceChangeListener;
 
-import androidx.lifecycle.Lifecycle$Event;
+import androidx.lifecycle.Lifecycle;
 
 import admanager.AppOpenController;
 
@@ -10,14 +10,17 @@ import java.util.HashMap;
 
 /** @noinspection ALL*/
 public class AppOpenManager_LifecycleAdapter {
+    final AppOpenController owner;
+
     public AppOpenManager_LifecycleAdapter(AppOpenController owner) {
+        this.owner = owner;
     }
 
-    public static void callOnStart(Lifecycle$Event event, boolean mCallFlag, PreferenceChangeListener logger) {
+    public void callOnStart(Lifecycle.Event event, boolean mCallFlag, PreferenceChangeListener logger) {
         boolean hasLogger = logger != null;
 
         // Other events, or a true mCallFlag, leave the logger untouched.
-        if (!mCallFlag && Lifecycle$Event.ON_START == event) {
+        if (!mCallFlag && Lifecycle.Event.ON_START == event) {
             if (hasLogger) {
                 // Bit 1 of the "onStart" mask marks the call. It is written back before the check,
                 // so a repeated ON_START returns early.
@@ -30,8 +33,8 @@ public class AppOpenManager_LifecycleAdapter {
                     return;
                 }
             }
-            // Throws a NullPointerException when onStart was not recorded before
-            throw null;
+            // Reaches the controller when onStart was not recorded before
+            owner.onStart();
         }
     }
 

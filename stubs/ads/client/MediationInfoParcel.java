@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK's mediation info parcel that AdRequestParcel carries.
+package ads.client;
+
+import safeparcel.AbstractSafeParcelable;
+
+public abstract class MediationInfoParcel extends AbstractSafeParcelable {
+}

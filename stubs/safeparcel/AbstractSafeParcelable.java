@@ -1,0 +1,11 @@
+// Stand-in for the Play services SafeParcelable base: ads/client's parcels write their own fields.
+package safeparcel;
+
+import android.os.Parcelable;
+
+public abstract class AbstractSafeParcelable implements Parcelable {
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+}
