@@ -2,6 +2,7 @@
 // products.json, and holds no purchase: it answers unpaid unless a test's own call adds a purchase.
 package billingclient;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import acknowledgement.AcknowledgeParams;
 import consume.ConsumeParams;
 import queries.ProductDetailsQuery;
+import purchases.ProductEntry;
 import results.ProductDetailsResult;
 
 import java.io.InputStreamReader;
@@ -84,6 +86,11 @@ public class PlayBillingClient {
             }
         }
         MultiStore.onAcknowledgePurchaseResponse(new BillingOutcome(8, "Item not owned"));
+    }
+
+    /** The purchase flow: nothing is bought here, so the listener hears that the user cancelled. */
+    public void launchBillingFlow(Activity activity, ProductEntry product, String oldPurchaseToken, MultiStore listener) {
+        handler.post(() -> listener.onPurchasesUpdated(new BillingOutcome(1, "User canceled"), null));
     }
 
     /** Consumes the purchase: the store no longer holds it. */

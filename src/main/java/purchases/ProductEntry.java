@@ -27,4 +27,9 @@ public class ProductEntry {
     public final void setPurchase(Purchase purchase) {
         this.purchase = purchase;
     }
+
+    /** A pending purchase (raw state 4) doesn't count. */
+    public final boolean isPurchased() {
+        return purchase != null && purchase.c.optInt("purchaseState", 1) != 4;
+    }
 }

@@ -2,23 +2,23 @@ package app.ui;
 
 import android.content.Context;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-import o0.w_2;
+import preferences.PreferenceManagerHolder;
 import app.data.mapper.LocaleUtils;
 
 /**
  * Wraps the base context with the language stored under "selectedLanguage", falling back to the
  * device language when the value is null or empty.
  */
-public abstract class LocaleBaseActivity extends m_2 {
+public abstract class LocaleBaseActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
         String defaultVal = Locale.getDefault().getLanguage();
-        String language = w_2.a(base)
+        String language = PreferenceManagerHolder.getDefaultSharedPreferences(base)
                 .getString("selectedLanguage", defaultVal);
         if (language == null || language.isEmpty()) {
             language = defaultVal;

@@ -9,7 +9,7 @@ import com.veldarix.einbuergerungstest.activity.TestActivity;
 
 import app.premium.BillingUtils;
 
-import m.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 public final class QuestionsStatsClickListener implements View.OnClickListener {
 
@@ -35,7 +35,7 @@ public final class QuestionsStatsClickListener implements View.OnClickListener {
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
                         alertDialogBuilder.setTitle(2131952013);
                         alertDialogBuilder.setMessage(2131951825);
-                        alertDialogBuilder.setPrimaryButton(2131951936);
+                        alertDialogBuilder.setPositiveButtonText(2131951936);
                         alertDialogBuilder.show();
                         return;
                     } else {

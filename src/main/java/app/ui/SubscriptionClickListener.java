@@ -16,7 +16,7 @@ import app.dialog.DialogButtonClickListener;
 
 import app.billing2.ProductKey;
 
-import m.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import java.util.ArrayList;
 
@@ -45,18 +45,18 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             case 1:
                 // A missing period or product key is logged and ignored rather than starting a
                 // purchase.
-                if (activity.chosenPeriod == null) {
+                if (activity.selectedPeriod == null) {
                     Log.e("SubscriptionActivity", "subscribe: mChosenPeriod is null");
                     return;
                 }
-                ProductKey productKeyLocal = activity.chosenPeriod.getProductState();
+                ProductKey productKeyLocal = activity.selectedPeriod.getProductState();
                 if (productKeyLocal == null) {
                     Log.e("SubscriptionActivity", "subscribe: Can't subscribe to null skuKey");
                     return;
                 }
                 // All three period products and the legacy six-month key go along so the billing
                 // call knows every subscription the new one may replace.
-                BillingManager.subscribe(BaseApplication.productManager, activity, productKeyLocal, short_.getProductState(), mid_.getProductState(), long_.getProductState(), Product.PREMIUM_SUB_6_MONTH_LEGACY.mProductKey);
+                BillingManager.subscribe(BaseApplication.purchaseCallback, activity, productKeyLocal, short_.getProductState(), mid_.getProductState(), long_.getProductState(), Product.PREMIUM_SUB_6_MONTH_LEGACY.mProductKey);
                 break;
             case 2:
                 int ia2 = SubscriptionActivity.DEFAULT_ZERO;
@@ -75,12 +75,12 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 final AlertDialogBuilder b = new AlertDialogBuilder(activity);
                 b.setTitle(2131951976);
                 b.setMessage(2131951645);
-                b.setSecondaryButton(2131952043);
+                b.setNegativeButtonText(2131952043);
                 // The dialog's secondary button reuses this listener with id 6, which falls into
                 // the default branch.
                 SubscriptionClickListener manageListener = new SubscriptionClickListener(activity, 6);
-                ((Button) b.secondaryButton).setOnClickListener(new DialogButtonClickListener(b, 1, manageListener));
-                b.setPrimaryButton(2131951920);
+                ((Button) b.negativeButton).setOnClickListener(new DialogButtonClickListener(b, 1, manageListener));
+                b.setPositiveButtonText(2131951920);
                 b.show();
                 break;
             default:

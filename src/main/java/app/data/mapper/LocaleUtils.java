@@ -1,14 +1,19 @@
 package app.data.mapper;
 
+import android.content.Context;
+import android.content.res.Configuration;
+
 import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
 import entities.TestAttempt;
 import entities.TestQuestion;
 
+import java.util.Locale;
+
 /**
- * Inserts attempts (mode 0, owner the attempt DAO) or questions (any other mode, owner the answers
- * DAO).
+ * Applies the app's language to a context. Also inserts attempts (mode 0, owner the attempt
+ * DAO) or questions (any other mode, owner the answers DAO).
  */
 public final class LocaleUtils extends EntityInsertAdapter<Object> {
     public final int mode;
@@ -17,6 +22,15 @@ public final class LocaleUtils extends EntityInsertAdapter<Object> {
     public LocaleUtils(Object owner, int mode) {
         this.mode = mode;
         this.owner = owner;
+    }
+
+    /** A context whose resources use the given language. */
+    public static Context applyLocale(Context base, String language) {
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        Configuration configuration = new Configuration(base.getResources().getConfiguration());
+        configuration.setLocale(locale);
+        return base.createConfigurationContext(configuration);
     }
 
     @Override

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import androidx.room.Room;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLite;
 
+import com.veldarix.einbuergerungstest.application.BaseApplication;
 import com.veldarix.einbuergerungstest.model.room.AppDatabase;
 import com.veldarix.einbuergerungstest.model.room.entity.Result;
 
@@ -24,24 +24,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StatisticsStoreTest {
 
-    /** Built as BaseApplication builds it. */
+    /** Opened again as BaseApplication opens it. */
     private static AppDatabase open() {
         Context context = RuntimeEnvironment.getApplication();
         return Room.databaseBuilder(context, AppDatabase.class, context.getPackageName().replace('.', '_') + "_database")
                 .allowMainThreadQueries()
                 .fallbackToDestructiveMigration(false)
+                .fallbackToDestructiveMigrationOnDowngrade(false)
                 .build();
     }
 
     @Test
     public void storesAttemptsAndAnswersAndReadsThemBack() {
-        AppDatabase database = open();
+        AppDatabase database = BaseApplication.appDatabase;
         TestAttempt attempt = new TestAttempt("a1", Result.IN_PROGRESS, 100, 0);
         database.attemptDao().insert(attempt);
         database.resultsDao().insert(new TestQuestion("q1", "a1", "question-1", Result.FAILURE, 110),
@@ -78,7 +77,7 @@ public class StatisticsStoreTest {
 
     @Test
     public void unknownResultTextFailsTheRead() {
-        AppDatabase database = open();
+        AppDatabase database = BaseApplication.appDatabase;
         database.attemptDao().insert(new TestAttempt("a1", Result.IN_PROGRESS, 100, 0));
         database.resultsDao().insert(new TestQuestion("q1", "a1", "question-1", Result.FAILURE, 110));
         DBUtil.performBlocking(database, false, true, connection -> {

@@ -4,9 +4,9 @@ import adapter.QuestionsAdapter;
 
 import app.data.mapper.AttemptQueries;
 import app.data.mapper.QuestionsByQuestionQuery;
-import dao.ResultConverter;
+import app.data.mapper.ResultConverter;
 
-import entity.QuestionAttempt;
+import entities.TestQuestion;
 
 import app.ui.QuestionsStatsClickListener;
 import app.ui.QuestionsStatsRunnable;
@@ -32,9 +32,14 @@ import com.veldarix.einbuergerungstest.data.type.QuestionStatsType;
 import com.veldarix.einbuergerungstest.model.QuestionCatalog.Question;
 import com.veldarix.einbuergerungstest.model.QuizMode;
 
-import billing.BillingUtils;
+import app.premium.BillingUtils;
 
-import g.m_2;
+import app.ui.LocaleBaseActivity;
+import app.datastore.proto.ActivityHelper;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.room.util.DBUtil;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -50,7 +55,7 @@ import m1.e_2;
 import m1.f_2;
 import m1.h;
 
-public class QuestionsStatsActivity extends m_2
+public class QuestionsStatsActivity extends LocaleBaseActivity
 {
     public static final int DEFAULT_VALUE = 0;
     public f_2 adHelper;
@@ -65,17 +70,17 @@ public class QuestionsStatsActivity extends m_2
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        Z.a.O(this);
+        ActivityHelper.enableEdgeToEdge(this);
         setContentView(R.layout.activity_stats3);
 
         statsType = (QuestionStatsType)getIntent().getSerializableExtra("ExtraQuestionStatsType");
 
-        v(findViewById(R.id.toolbar));
-        Z.a actionBar = n();
+        setSupportActionBar(findViewById(R.id.toolbar));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.M(true);
-            actionBar.N();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         listContainer = findViewById(R.id.listContainer);
@@ -139,7 +144,7 @@ public class QuestionsStatsActivity extends m_2
         }
 
         QuestionStatsType statsType = this.statsType;
-        ResultConverter resultsDao = BaseApplication.database.resultsDao();
+        ResultConverter resultsDao = BaseApplication.appDatabase.resultsDao();
         Activity context = this;
         QuizMode quiz = QuizMode.createStandard(context, true);
         final List questions;
@@ -162,7 +167,7 @@ public class QuestionsStatsActivity extends m_2
                 List filteredQuestions = new ArrayList();
                 // Answered ids come from the same query that computeAnswerRatios uses. They are
                 // put in a set so that each lookup in the loop below takes constant time.
-                List answeredQuestionIds = androidx.room.util.a.j((RoomDatabase)resultsDao.database, true, false, new AttemptQueries(2));
+                List answeredQuestionIds = (List) DBUtil.performBlocking((RoomDatabase)resultsDao.database, true, false, new AttemptQueries(2));
                 Set answeredQuestionIdsSet = new HashSet(answeredQuestionIds);
                 for (Object questionX : questionsX)
                 {
@@ -307,7 +312,7 @@ public class QuestionsStatsActivity extends m_2
         iconTextView.setBackgroundResource(R.drawable.button_bg_outline);
 
         QuestionsStatsClickListener dataBundle = new QuestionsStatsClickListener(this, 0);
-        View.OnClickListener listener = new L2.a(dataBundle, 5);
+        View.OnClickListener listener = dataBundle;
         view.setOnClickListener(listener);
 
         container.addView(view);
@@ -326,20 +331,20 @@ public class QuestionsStatsActivity extends m_2
                 this.adapter = adapter;
                 adapter.activity = this;
 
-                s0.i_2 dividerItemDecoration = new s0.i_2(this);
+                DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
                 Drawable customDivider = getDrawable(R.drawable.bg_line_grey_small);
                 if (customDivider == null)
                 {
                     throw new IllegalArgumentException("Drawable cannot be null.");
                 }
 
-                dividerItemDecoration.a = customDivider;
+                dividerItemDecoration.setDrawable(customDivider);
 
-                recyclerView.g(dividerItemDecoration);
+                recyclerView.addItemDecoration(dividerItemDecoration);
                 recyclerView.setHasFixedSize(true);
 
                 int orientation = LinearLayoutManager.VERTICAL;
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(orientation);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, orientation, false);
                 recyclerView.setLayoutManager(linearLayoutManager);
 
                 // specify an adapter
@@ -351,7 +356,7 @@ public class QuestionsStatsActivity extends m_2
                 // This clears the list being replaced, not the new one.
                 adapter.items.clear();
                 adapter.items = items;
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         }
         else
@@ -383,7 +388,7 @@ public class QuestionsStatsActivity extends m_2
     }
 
     @Override
-    public final boolean u()
+    public final boolean onSupportNavigateUp()
     {
         onBackPressed();
         return true;
@@ -422,18 +427,18 @@ public class QuestionsStatsActivity extends m_2
     )
     {
         final Map countMap = new HashMap();
-        final List questionIds = androidx.room.util.a.j((RoomDatabase)resultsDao.database, true, false, new AttemptQueries(2));
+        final List questionIds = (List) DBUtil.performBlocking((RoomDatabase)resultsDao.database, true, false, new AttemptQueries(2));
         for (final Object questionIdObject : questionIds)
         {
             final String questionId = (String)questionIdObject;
             // Each id gets its own query that returns at most maxAttempts attempts, so the ratio
             // covers only that window and never the full history.
-            final List questionAttempts = androidx.room.util.a.j((RoomDatabase)resultsDao.database, true, false, new QuestionsByQuestionQuery(resultsDao, questionId, maxAttempts));
+            final List questionAttempts = (List) DBUtil.performBlocking((RoomDatabase)resultsDao.database, true, false, new QuestionsByQuestionQuery(resultsDao, questionId, maxAttempts));
             int correctAttemptsCount = 0;
             int allAttemptsCount = 0;
             for (final Object questionAttemptObject : questionAttempts)
             {
-                final QuestionAttempt questionAttempt = (QuestionAttempt)questionAttemptObject;
+                final TestQuestion questionAttempt = (TestQuestion)questionAttemptObject;
                 final int questionAttemptInt = questionAttempt.result.ordinal();
                 // 0 counts as right and falls through to the total, 1 only counts in the total
                 switch (questionAttemptInt)

@@ -10,8 +10,11 @@ import android.util.Log;
 
 import com.veldarix.einbuergerungstest.R;
 
-import g0.B_2;
-import g0.o_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.datastore.proto.ActivityHelper;
 
 /**
  * SettingsActivity contains SettingsFragment.
@@ -25,30 +28,30 @@ public class SettingsActivity extends LocaleBaseActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        Z.a.O(this);
+        ActivityHelper.enableEdgeToEdge(this);
         setContentView(R.layout.activity_settings);
         // The flag is reset on every creation so a restart is never carried over from an earlier
         // instance.
         restart = false;
 
-        v(findViewById(2131362307));
-        Z.a actionBar = n();
+        setSupportActionBar(findViewById(2131362307));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.M(true);
-            actionBar.U(R.string.action_settings);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(R.string.action_settings);
         }
 
         // The fragment is added only on a fresh start. After recreation the fragment manager
         // restores the existing one, and adding again would duplicate it.
         if (savedInstanceState == null)
         {
-            final B_2 fm = ((o_2)L_3.c).y;
+            final FragmentManager fm = getSupportFragmentManager();
             SettingsFragment fr = new SettingsFragment();
 
-            g0.a transaction = new g0.a(fm);
-            transaction.e(R.id.container_fragment, fr, null, 1);
-            transaction.d(false);
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.container_fragment, fr);
+            transaction.commit();
         }
     }
 
@@ -94,7 +97,7 @@ public class SettingsActivity extends LocaleBaseActivity
     }
 
     @Override
-    public final boolean u()
+    public final boolean onSupportNavigateUp()
     {
         onBackPressed();
         return true;

@@ -30,7 +30,7 @@ import com.veldarix.einbuergerungstest.application.BaseApplication;
 import com.veldarix.einbuergerungstest.utils.Product;
 import com.veldarix.einbuergerungstest.utils.ProductCategory;
 
-import store.BillingUtils;
+import app.premium.BillingUtils;
 
 import spans.LinkSpan;
 
@@ -320,7 +320,7 @@ public class SubscriptionActivity extends LocaleBaseActivity
 		highlightPeriod(selectedPeriod);
 		// Registration comes last so that onKeysLoaded, which may finish the activity, sees fully
 		// bound views.
-		BaseApplication.productManager.billing.registerCallback(this);
+		BaseApplication.purchaseCallback.store.addListener(this);
 
 	}
 
@@ -347,7 +347,7 @@ public class SubscriptionActivity extends LocaleBaseActivity
 	}
 
 	@Override
-	public final boolean handleBackPress() {
+	public final boolean onSupportNavigateUp() {
 		onBackPressed();
 		return true;
 	}

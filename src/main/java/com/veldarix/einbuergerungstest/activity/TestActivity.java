@@ -3,8 +3,8 @@ package com.veldarix.einbuergerungstest.activity;
 import app.ui.LocaleBaseActivity;
 import ui.QuizTimer;
 
-import statistics.TestAttempt;
-import statistics.TestQuestion;
+import entities.TestAttempt;
+import entities.TestQuestion;
 
 import android.annotation.SuppressLint;
 import android.content.ClipData;
@@ -29,6 +29,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
 import androidx.core.widget.NestedScrollView;
 
 import app.datastore.proto.ActivityHelper;
@@ -41,9 +42,9 @@ import com.veldarix.einbuergerungstest.model.QuestionCatalog;
 import com.veldarix.einbuergerungstest.model.QuizMode;
 import com.veldarix.einbuergerungstest.model.room.entity.Result;
 
-import billing.BillingUtils;
+import app.premium.BillingUtils;
 
-import util.ResourceUtils;
+import drawables.DrawableLoader;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -99,15 +100,15 @@ public class TestActivity extends LocaleBaseActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityHelper.attach(this);
+		ActivityHelper.enableEdgeToEdge(this);
 		setContentView(R.layout.activity_test);
-		setToolbar(findViewById(R.id.activityTestToolbar));
+		setSupportActionBar(findViewById(R.id.activityTestToolbar));
 
-		ActivityHelper actionBar = getActionHelper();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			actionBar.setHomeButtonEnabled(true);
-			actionBar.showTitle();
-			actionBar.setupToolbar();
+			actionBar.setDisplayShowTitleEnabled(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 
@@ -143,7 +144,7 @@ public class TestActivity extends LocaleBaseActivity {
 			return;
 		}
 		// The attempt is saved as IN_PROGRESS before any question is answered. That way every
-		// TestQuestion row saved later can refer to its attemptUuid.
+		// TestQuestion row saved later can refer to its id.
 		testAttempt = new TestAttempt(UUID.randomUUID().toString(), Result.IN_PROGRESS, Calendar.getInstance().getTimeInMillis(), 0L);
 		testAttempt.save();
 
@@ -508,7 +509,7 @@ public class TestActivity extends LocaleBaseActivity {
 	 */
 	public final void showResult(@NonNull Set<Button> selectedButtons) {
 
-		Set<Integer> selectedIndices = new HashSet<>();
+		HashSet<Integer> selectedIndices = new HashSet<>();
 		// Selected buttons are converted to option indices, because scoring and the saved scoring
 		// state work with indices, not views.
 		for (int i = 0; i < answerButtons.size(); i++) {
@@ -560,7 +561,7 @@ public class TestActivity extends LocaleBaseActivity {
 		// Save the question result as part of the overall test attempt
 		if (testAttempt != null) {
 			// When statistics tracking is off, the question row is saved with a null attempt id.
-			new TestQuestion(getIntent().getBooleanExtra("extraTrackTestStatistics", true) ? testAttempt.attemptUuid : null,
+			new TestQuestion(getIntent().getBooleanExtra("extraTrackTestStatistics", true) ? testAttempt.id : null,
 					currentQuestion.getUuid(), matchScore == 1.0 ? Result.SUCCESS : Result.FAILURE)
 					.save();
 		}
@@ -703,7 +704,7 @@ public class TestActivity extends LocaleBaseActivity {
 						.setNegativeListener(v -> finish());
 				Context context = builder.getContext();
 				if(context != null) {
-					okButton.setBackground(ResourceUtils.getDrawable(context, R.drawable.button_modal));
+					okButton.setBackground(DrawableLoader.load(context, R.drawable.button_modal));
 				}
 			}
 			builder.show();
@@ -739,7 +740,7 @@ public class TestActivity extends LocaleBaseActivity {
 		// Delete or complete the statistics test attempt
 		if (result == Result.CANCELLED && currentQuestion != null) {
 			// Save cancelled question
-			new TestQuestion(getIntent().getBooleanExtra("extraTrackTestStatistics", true) ? testAttempt.attemptUuid : null, currentQuestion.getUuid(), Result.CANCELLED)
+			new TestQuestion(getIntent().getBooleanExtra("extraTrackTestStatistics", true) ? testAttempt.id : null, currentQuestion.getUuid(), Result.CANCELLED)
 					.save();
 		}
 
@@ -747,7 +748,7 @@ public class TestActivity extends LocaleBaseActivity {
 		// that was saved in onCreate is deleted.
 		if (getIntent().getBooleanExtra("extraTrackTestStatistics", true) && result != null) {
 			testAttempt.result = result;
-			testAttempt.timestamp = Calendar.getInstance().getTimeInMillis();
+			testAttempt.ended = Calendar.getInstance().getTimeInMillis();
 			testAttempt.save();
 		} else {
 			testAttempt.delete();

@@ -6,13 +6,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.room.o_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import com.google.android.gms.internal.measurement.x1_2;
 import com.veldarix.einbuergerungstest.model.room.AppDatabase;
 import com.veldarix.einbuergerungstest.utils.Product;
 
-import billing.BillingUtils;
+import app.premium.BillingUtils;
 
 import channelsettings.ChannelSettings;
 
@@ -40,16 +40,16 @@ public class BaseApplication extends Application {
 
         String database = context.getPackageName().replace('.', '_');
         // Configure and build the Room database
-        o_2 builder = x1_2.j(
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(
                 context,
                 AppDatabase.class,
                 database + "_database");
-        // Builder flags are set before b() builds the database; changing them after build has no
+        // Builder flags are set before build() builds the database; changing them after build has no
         // effect on this instance.
-        builder.i = true;
-        builder.p = false;
-        builder.q = true;
-        AppDatabase instance = (AppDatabase) builder.b();
+        builder.allowMainThreadQueries();
+        builder.fallbackToDestructiveMigration(false);
+        builder.fallbackToDestructiveMigrationOnDowngrade(false);
+        AppDatabase instance = builder.build();
 
         appDatabase = instance;
 
@@ -68,7 +68,7 @@ public class BaseApplication extends Application {
 
             }
             purchaseCallback.client.attach(purchaseCallback.store);
-            ((Thread) purchaseCallback.store.workerThread).start();
+            ((Thread) purchaseCallback.store.third).start();
         }
 
         // Notification channels exist only from API 26; older devices skip channel setup entirely.

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.veldarix.einbuergerungstest.activity.MainActivity;
 import com.veldarix.einbuergerungstest.activity.TestActivity;
 import com.veldarix.einbuergerungstest.model.QuizSetup.QuizPart;
@@ -67,8 +67,8 @@ public class QuestionCatalog {
     public static QuestionCatalog loadFromRaw(Context context, int resId) {
         InputStream is = context.getResources().openRawResource(resId);
         Reader reader = new BufferedReader(new InputStreamReader(is));
-        e_2 gson = new e_2();
-        QuestionCatalog catalog = (QuestionCatalog) gson.a(reader, QuestionCatalog.class);
+        Gson gson = new Gson();
+        QuestionCatalog catalog = (QuestionCatalog) gson.fromJson(reader, QuestionCatalog.class);
         // The catalog-level flag forces multiple-answer scoring even for questions that have a
         // single correct index.
         if (catalog.isMultipleChoice) {
@@ -77,7 +77,7 @@ public class QuestionCatalog {
         String category;
         try {
             // Prefer the localized category name
-            int stringId = ActivityHelper.resolveIdentifier(context, catalog.displayName, "string");
+            int stringId = ActivityHelper.getResourceId(context, catalog.displayName, "string");
             category = context.getString(stringId);
         } catch (IllegalArgumentException e) {
             Log.w(TAG, "createFrom: Missing string resource: " + e.getMessage());
@@ -205,7 +205,7 @@ public class QuestionCatalog {
          */
         public static void migrateFavourites(MainActivity context) {
             String targetVersion = "2025.03.01";
-            SharedPreferences prefs = context.getSharedPreferences(PreferenceManagerHolder.getPreferencesName(context),
+            SharedPreferences prefs = context.getSharedPreferences(PreferenceManagerHolder.getDefaultSharedPreferencesName(context),
                     Context.MODE_PRIVATE);
             String loadedVersion = prefs.getString(PREFS_FAVOURITES_VERSION, null);
 
@@ -352,7 +352,7 @@ public class QuestionCatalog {
         public final void setFavourite(TestActivity activity, boolean toggle) {
             String uuid = this.getUuid();
             String key = "timestamp_" + uuid;
-            SharedPreferences prefs = activity.getSharedPreferences(PreferenceManagerHolder.getPreferencesName(activity),
+            SharedPreferences prefs = activity.getSharedPreferences(PreferenceManagerHolder.getDefaultSharedPreferencesName(activity),
                     Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             // Copies the set, because a set returned by getStringSet must not be changed in place.

@@ -64,7 +64,7 @@ public class QuizMode implements Serializable {
 
     public static QuizMode createFavourites(final Context context) {
         final QuizSetup.Scoring def = QuizSetup.Scoring.NullScoring;
-        final SharedPreferences prefs = PreferenceManagerHolder.getPreferences(context);
+        final SharedPreferences prefs = PreferenceManagerHolder.getDefaultSharedPreferences(context);
         // Must use the same key as PREFS_FAVOURITES_SET in QuestionCatalog.Question.
         final Set<String> favourites = prefs.getStringSet("prefs_favourites_set", new HashSet<>());
         final List<Question> questions;
@@ -210,6 +210,21 @@ public class QuizMode implements Serializable {
             mQuestionIterator.iterators.add(QuizRound.getQuestions(round).iterator());
         }
         mCurrentQuestion = null;
+    }
+
+    /** The points reached in each round, in round order. */
+    public final String[] getScoringDataArray() {
+        final String[] data = new String[mRounds.size()];
+        for (int i = 0; i < data.length; i++) data[i] = Double.toString(mRounds.get(i).mPointsReached);
+        return data;
+    }
+
+    /** Puts back the points of each round as getScoringDataArray stored them under key + "_scoring". */
+    public final void restoreScoringState(final Context context, final String key) {
+        final String stored = PreferenceManagerHolder.getDefaultSharedPreferences(context).getString(key + "_scoring", null);
+        if (stored == null || stored.isEmpty()) return;
+        final String[] data = stored.split(";");
+        for (int i = 0; i < data.length && i < mRounds.size(); i++) mRounds.get(i).mPointsReached = Double.parseDouble(data[i]);
     }
 
     public final void setTimeLimit(long timerSecs) {

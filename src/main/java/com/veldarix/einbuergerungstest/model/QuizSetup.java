@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-import preference.PreferenceManagerHolder;
+import preferences.PreferenceManagerHolder;
 
 public class QuizSetup {
     private static final String TAG = "QuizSetup";
@@ -69,7 +69,7 @@ public class QuizSetup {
      * Parsed setups are cached per raw resource id in a static map for the whole process. A null
      * parse result is not cached, so the next call reads the resource again.
      */
-    public static QuizSetup loadSetup(Context context) {
+    public static QuizSetup load(Context context) {
         Integer rawFileId = R.raw.fragenkatalog_setup;
 
         if (cachedSetups.containsKey(rawFileId)) {
@@ -104,7 +104,7 @@ public class QuizSetup {
         // Now compile the language specific filename
         int rawFileId;
         try {
-            SharedPreferences preferences = PreferenceManagerHolder.getPreferences(context);
+            SharedPreferences preferences = PreferenceManagerHolder.getDefaultSharedPreferences(context);
             // With no stored language, or one not listed in languageCodes, the first code is used.
             // languageCodes must be non-empty.
             String languageCode = preferences.getString("selectedLanguage", languageCodes[0]);
@@ -129,7 +129,7 @@ public class QuizSetup {
         return catalog;
     }
 
-    public final QuestionCatalog getChosenCatalog(Context context, String partId) {
+    public final QuestionCatalog loadPartCatalog(Context context, String partId) {
         QuizPart chosenPart = null;
         for (QuizPart part : parts) {
             if (part.partId.equals(partId)) {
@@ -153,7 +153,7 @@ public class QuizSetup {
         }
 
         // Check user preferences for this quiz part, whether the user has chosen which catalog to use
-        SharedPreferences preferences = PreferenceManagerHolder.getPreferences(context);
+        SharedPreferences preferences = PreferenceManagerHolder.getDefaultSharedPreferences(context);
         // The preference key is per part. For example, partId "p1" reads "prefsPartCatalog_p1".
         String catalogChoice = preferences.getString(PREF_PART_CATALOG + "_" + partId, null);
         if (catalogChoice != null) {

@@ -1,0 +1,34 @@
+// Stand-in for Firebase Messaging's service: a message arrives as the platform delivers it, an intent to
+// the service, and goes to c (onMessageReceived); a new token goes to d (onNewToken).
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import messaging.PushMessage;
+
+public abstract class FirebaseMessagingService extends Service {
+
+    public abstract void c(PushMessage message);
+
+    public abstract void d(String token);
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if ("com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
+            d(intent.getStringExtra("token"));
+        } else {
+            Bundle extras = intent.getExtras();
+            c(new PushMessage(extras == null ? new Bundle() : extras));
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
