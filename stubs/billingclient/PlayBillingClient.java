@@ -32,7 +32,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 
-public class PlayBillingClient {
+public class PlayBillingClient implements PendingBillingClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Purchase> purchases = new CopyOnWriteArrayList<>();
     private final List<ProductInfo> catalog;
@@ -145,7 +145,7 @@ public class PlayBillingClient {
     }
 
     public BillingOutcome timeoutResult() {
-        return new BillingOutcome(-3, "Timeout");
+        return BillingResults.TIMEOUT;
     }
 
     public void logFailure(zzie reason, int code, BillingOutcome result) {

@@ -9,11 +9,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public class PurchasesQueryTask implements Callable<Void> {
-    private final PlayBillingClient client;
+    private final PendingBillingClient client;
     private final MultiStore listener;
     private final String type;
 
-    public PurchasesQueryTask(PlayBillingClient client, MultiStore listener, String type) {
+    public PurchasesQueryTask(PendingBillingClient client, MultiStore listener, String type) {
         this.client = client;
         this.listener = listener;
         this.type = type;

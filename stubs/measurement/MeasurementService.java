@@ -1,11 +1,19 @@
-// Stand-in for the measurement SDK's service: no flag is on, errors go to the log.
+// Stand-in for the measurement SDK's service: no flag is on, its log goes to the platform log.
 package measurement;
 
 import android.util.Log;
 
 public class MeasurementService {
     public final Config config = new Config();
-    public final Logger logger = new Logger();
+    public final Logger logger;
+
+    public MeasurementService() {
+        this(new Logger());
+    }
+
+    public MeasurementService(Logger logger) {
+        this.logger = logger;
+    }
 
     public static void checkInitialized(Logger logger) {
         if (logger == null) {
@@ -20,16 +28,35 @@ public class MeasurementService {
     }
 
     public static class Logger {
-        public final Errors errors = new Errors();
+        public final Channel errors = new Channel(Log.ERROR);
     }
 
-    public static class Errors {
+    /** One level of the log. */
+    public static class Channel {
+        private final int priority;
+
+        public Channel(int priority) {
+            this.priority = priority;
+        }
+
         public void log(String message) {
-            Log.e("FA", message);
+            Log.println(priority, "FA", message);
         }
 
         public void logWith(Object value, String message) {
-            Log.e("FA", message + ": " + value);
+            log(message + ": " + value);
+        }
+
+        public void logValue(Object value, String message) {
+            logWith(value, message);
+        }
+
+        public void logValues(Object first, Object second, String message) {
+            log(message + ": " + first + ", " + second);
+        }
+
+        public void logThreeValues(String message, Object first, Object second, Object third) {
+            log(message + ": " + first + ", " + second + ", " + third);
         }
     }
 }

@@ -96,7 +96,7 @@ import workimpl.ExecutionListener;
 import workimpl.WorkManagerCore;
 import workimpl.WorkerWrapper;
 
-import workspec.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import android.animation.ValueAnimator;
 import android.app.Service;
@@ -119,10 +119,6 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 
 import com.google.android.gms.ads.nonagon.signalgeneration.E_2;
@@ -308,7 +304,7 @@ public final class TaskRunnable implements Runnable {
                 boolean storageNotLow = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
                 boolean networkState = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
                 Logger logger = Logger.get();
-                String tag = ConstraintProxyUpdateReceiver.a_2;
+                String tag = androidx.work.Logger.tagWithPrefix("ConstrntProxyUpdtRecvr");
                 StringBuilder sb = new StringBuilder();
                 sb.append("Updating proxies: BatteryNotLowProxy enabled (");
                 sb.append(batteryNotLow);
@@ -320,10 +316,10 @@ public final class TaskRunnable implements Runnable {
                 sb.append(networkState);
                 sb.append(")");
                 logger.debug(tag, sb.toString());
-                ComponentHelper.setComponentEnabled(context, ConstraintProxy$BatteryNotLowProxy.class, batteryNotLow);
-                ComponentHelper.setComponentEnabled(context, ConstraintProxy$BatteryChargingProxy.class, batteryCharging);
-                ComponentHelper.setComponentEnabled(context, ConstraintProxy$StorageNotLowProxy.class, storageNotLow);
-                ComponentHelper.setComponentEnabled(context, ConstraintProxy$NetworkStateProxy.class, networkState);
+                ComponentHelper.setComponentEnabled(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy", batteryNotLow);
+                ComponentHelper.setComponentEnabled(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy", batteryCharging);
+                ComponentHelper.setComponentEnabled(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy", storageNotLow);
+                ComponentHelper.setComponentEnabled(context, "androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy", networkState);
                 return;
             } finally {
                 pendingResult.finish();
@@ -341,7 +337,7 @@ public final class TaskRunnable implements Runnable {
         }
 
         if (i == 8) {
-            WorkSpec workSpec = ((WorkDatabase) this.owner).w().getWorkSpec((String) this.argument);
+            WorkSpec workSpec = ((WorkDatabase) this.owner).workSpecDao().getWorkSpec((String) this.argument);
             // Only specs with constraints are tracked; an unknown id or an unconstrained spec is
             // ignored.
             if (workSpec == null || !workSpec.hasConstraints()) {

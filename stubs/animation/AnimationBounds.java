@@ -1,0 +1,5 @@
+// Stand-in for AndroidX's WindowInsetsAnimationCompat.BoundsCompat.
+package animation;
+
+public class AnimationBounds {
+}

@@ -1,0 +1,6 @@
+// Stand-in for UMP's ConsentInformation.OnConsentInfoUpdateSuccessListener.
+package billing;
+
+public interface ConsentUpdateListener {
+    void onConsentInfoUpdateSuccess();
+}

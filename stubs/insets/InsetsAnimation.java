@@ -1,0 +1,5 @@
+// Stand-in for AndroidX's WindowInsetsAnimationCompat.
+package insets;
+
+public class InsetsAnimation {
+}

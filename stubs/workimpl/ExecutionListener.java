@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's internal ExecutionListener: the served interface under this name.
+package workimpl;
+
+public interface ExecutionListener extends androidx.work.impl.ExecutionListener {
+}
