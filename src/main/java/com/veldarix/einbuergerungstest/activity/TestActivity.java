@@ -264,11 +264,13 @@ public class TestActivity extends LocaleBaseActivity {
 		attachAnswerListeners();
 		if (adController != null) {
 			adController.resume();
-			// Re-render the current question once the ad container has been laid out
+			// Re-render the current question once the ad container has been laid out; the new
+			// answer buttons need their listeners again
 			adContainer.post(() -> {
 				final TestAttempt attempt = testAttempt;
 				if (attempt != null && currentQuestion != null) {
 					renderQuestion();
+					attachAnswerListeners();
 				}
 			});
 		}
@@ -291,8 +293,7 @@ public class TestActivity extends LocaleBaseActivity {
 
 	@Override
 	public final void onBackPressed() {
-		// The default back handling runs before the exit dialog is shown.
-		super.onBackPressed();
+		// The exit dialog decides; the default back handling would close the test before it asks.
 		showExitDialog();
 	}
 
@@ -333,8 +334,11 @@ public class TestActivity extends LocaleBaseActivity {
 				.setTitle(R.string.exit_question)
 				.setMessage(resId)
 				.setPositiveButtonText(R.string.exit)
+				.setPositiveListener(v -> {
+					saveAttemptResult(Result.CANCELLED);
+					finish();
+				})
 				.setNegativeButtonText(R.string.abort)
-				.setNegativeListener(v -> finish())
 				.show();
 	}
 
