@@ -692,6 +692,8 @@ public class TestActivity extends LocaleBaseActivity {
 		// before the result dialog is shown. A failure gets styled buttons and a Finish button on
 		// the negative side.
 		if (!quizMode.hasNextQuestion()) {
+			// The countdown stops with the test; running out later must not end it a second time.
+			if (timer != null) timer.cancel();
 			clearSavedProgress();
 			Pair<Result, String> questionResults = quizMode.getResult(this);
 			saveAttemptResult(questionResults.first);
