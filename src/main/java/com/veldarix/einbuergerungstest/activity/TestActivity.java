@@ -173,12 +173,14 @@ public class TestActivity extends LocaleBaseActivity {
 							// does not re-score the questions that were skipped over.
 							quizMode.restoreScoringState(this, resumeKey);
 							// The question is replayed by calling advanceQuestion(true)
-							// prevQuestionIndex times. Bulk mode skips rendering, so the view
-							// still shows the first question afterwards. Each call also rewrites
+							// prevQuestionIndex times. Bulk mode skips rendering, so the question
+							// the test is on is shown once at the end. Each call also rewrites
 							// the stored index with the same value it ends on.
 							for (int i = 0; i < prevQuestionIndex; i++) {
 								advanceQuestion(true);
 							}
+							renderQuestion();
+							attachAnswerListeners();
 						})
 						.setNegativeButtonText(R.string.no)
 						.setNegativeListener(v -> clearSavedProgress())
@@ -596,12 +598,14 @@ public class TestActivity extends LocaleBaseActivity {
 		}
 
 		// The answer is recorded in the mode before the scoring data is saved, so the saved string
-		// already includes this question. The values are joined with ";".
+		// already includes this question, and a resume goes on after it. The values are joined
+		// with ";".
 		quizMode.answerCurrent(selectedIndices);
 		if (isPersistenceDisabled()) return;
 		getSharedPreferences(PreferenceManagerHolder.getDefaultSharedPreferencesName(TestActivity.this), MODE_PRIVATE).edit()
 				.putString(resumeKey + "_scoring", TextUtils.join(";",
 						quizMode.getScoringDataArray()))
+				.putInt(resumeKey, questionIndex + 1)
 				.apply();
 
 	}
