@@ -30,10 +30,15 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
         if ("selectedLanguage".equals(preference.getKey())) {
             ((SettingsActivity) activity).restart = true;
         } else if ("selectedThemeMode".equals(preference.getKey())) {
-            AppCompatDelegate.setDefaultNightMode("light".equals(newValue) ? AppCompatDelegate.MODE_NIGHT_NO
-                    : "dark".equals(newValue) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            applyThemeMode(newValue);
         }
         return true;
+    }
+
+    /** Applies a theme mode value (theme_mode_values) to every screen; the app's start applies the stored one. */
+    public static void applyThemeMode(Object value) {
+        AppCompatDelegate.setDefaultNightMode("light".equals(value) ? AppCompatDelegate.MODE_NIGHT_NO
+                : "dark".equals(value) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     @Override
