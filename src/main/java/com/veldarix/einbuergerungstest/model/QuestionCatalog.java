@@ -253,10 +253,9 @@ public class QuestionCatalog {
                     }
                 }
             }
-            // Every stored id must match a candidate; an id with no match makes get() return null
-            // and the map call fails.
+            // An id that matches no candidate is kept as it is.
             Set<String> newSet = oldSet.stream()
-                    .map(id -> idMap.get(id).getUuid())
+                    .map(id -> idMap.containsKey(id) ? idMap.get(id).getUuid() : id)
                     .collect(Collectors.toSet());
 
             // The two writes are applied separately, so the set and the version marker are
