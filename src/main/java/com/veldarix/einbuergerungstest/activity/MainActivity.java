@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import admanager.AppOpenController;
+
 import app.premium.BillingUtils;
 import app.ui.LocaleBaseActivity;
 import app.ui.MainActivityRunnable;
@@ -54,6 +56,7 @@ public class MainActivity extends LocaleBaseActivity implements BottomNavigation
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, homeFragment).commit();
         }
         Question.migrateFavourites(this);
+        getLifecycle().addObserver(new AppOpenController());
     }
 
     @Override
