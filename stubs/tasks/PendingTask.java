@@ -6,7 +6,7 @@ import callbacks.PreferenceChangeListener;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-public class PendingTask {
+public class PendingTask extends k2.m_2 {
     public Object result;
     private final ArrayList<Runnable> waiting = new ArrayList<>();
     private boolean complete;

@@ -37,8 +37,8 @@ import com.veldarix.einbuergerungstest.activity.MainActivity
 
 import g.D_2
 
-import I0.i_2
-import I0.n_2
+import androidx.webkit.internal.JavaScriptReplyProxyImpl
+import androidx.webkit.internal.WebViewFeatureInternal
 
 import java.io.File
 import java.io.IOException
@@ -57,6 +57,7 @@ import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -64,15 +65,15 @@ import org.json.JSONObject
 // Shared callback implementation; [kind] selects the behaviour used by each method.
 class HostAdapter :
  WebMessageListenerBoundaryInterface 
-,l.i_2
+,androidx.appcompat.view.menu.MenuBuilder.Callback
 ,N1.h
 ,d.b_2
-,y0.b_2
+,androidx.sqlite.SQLiteDriver
 ,c3.a
 ,Jv
 ,B_2
 ,k2.f_2
-,g.a
+,androidx.appcompat.app.ActionBarDrawerToggle.Delegate
 ,m.a1_2 {
 
     val kind: Int
@@ -139,18 +140,19 @@ class HostAdapter :
     }
 
 
-    override fun b(fileName: String): y0.a {
-        return androidx.room.driver.a((target as z0.c_2).E())
+    override fun open(fileName: String): androidx.sqlite.SQLiteConnection {
+        return androidx.room.driver.SupportSQLiteConnection((target as androidx.sqlite.db.SupportSQLiteOpenHelper).writableDatabase)
     }
 
 
-    override fun c(menu: l.k_2?, item: MenuItem): Boolean {
-        val listener = (target as BottomNavigationView).x
+    override fun onMenuItemSelected(menu: androidx.appcompat.view.menu.MenuBuilder, item: MenuItem): Boolean {
+        // The view's item-selected listener, a private field in Material 1.2.1
+        val listener = BottomNavigationView::class.java.getDeclaredField("selectedListener").apply { isAccessible = true }.get(target)
         if (listener != null) {
             val activity = listener as MainActivity
             val itemId = item.itemId
             activity.selectedFragmentId = itemId
-            val fragment: g0.m_2?
+            val fragment: androidx.fragment.app.Fragment
             if (itemId == 2131362346) {
                 fragment = activity.secondFragment
             } else if (itemId == 2131362262) {
@@ -162,17 +164,17 @@ class HostAdapter :
                 fragment = activity.homeFragment
             }
 
-            val fragmentManager = (activity.L_3.c as g0.o_2).y
-            val transaction = g0.a(fragmentManager)
-            transaction.e(2131362177, fragment, null, 2)
-            transaction.d(false)
+            val fragmentManager = activity.supportFragmentManager
+            val transaction = fragmentManager.beginTransaction()
+            transaction.replace(2131362177, fragment)
+            transaction.commit()
         }
         // Returning false means the menu does not treat the item as handled here.
         return false
     }
 
 
-    override fun d(indicator: i.a?, contentDescription: Int) {
+    override fun setActionBarUpIndicator(indicator: Drawable?, contentDescription: Int) {
         when (kind) {
             26 -> {
                 val actionBar = (target as Activity).actionBar
@@ -187,15 +189,15 @@ class HostAdapter :
                 delegate.C()
                 val supportActionBar = delegate.H
                 if (supportActionBar != null) {
-                    supportActionBar.R(indicator)
-                    supportActionBar.P(contentDescription)
+                    supportActionBar.setHomeAsUpIndicator(indicator)
+                    supportActionBar.setHomeActionContentDescription(contentDescription)
                 }
             }
         }
     }
 
 
-    override fun e(): Boolean {
+    override fun isNavigationVisible(): Boolean {
         return when (kind) {
             26 -> {
                 val actionBar = (target as Activity).actionBar
@@ -205,27 +207,27 @@ class HostAdapter :
                 val delegate = target as D_2
                 delegate.C()
                 val supportActionBar = delegate.H
-                (supportActionBar != null) && ((supportActionBar.m() and 4) != 0)
+                (supportActionBar != null) && ((supportActionBar.displayOptions and 4) != 0)
             }
         }
     }
 
 
-    override fun f(): Drawable? {
+    override fun getThemeUpIndicator(): Drawable? {
         when (kind) {
             26 -> {
                 // The indicator is read from the action bar style; the typed array is recycled
                 // once the drawable is taken.
-                val array = l().obtainStyledAttributes(null, intArrayOf(android.R.attr.homeAsUpIndicator),
+                val array = getActionBarThemedContext().obtainStyledAttributes(null, intArrayOf(android.R.attr.homeAsUpIndicator),
                     android.R.attr.actionBarStyle, 0)
                 val drawable = array.getDrawable(0)
                 array.recycle()
                 return drawable
             }
             else -> {
-                val attributes = g2.k_2.u((target as D_2).z(), null, intArrayOf(2130969163))
-                val drawable = attributes.l(0)
-                attributes.w()
+                val attributes = androidx.appcompat.widget.TintTypedArray.obtainStyledAttributes((target as D_2).z(), null, intArrayOf(androidx.appcompat.R.attr.homeAsUpIndicator))
+                val drawable = attributes.getDrawable(0)
+                attributes.recycle()
                 return drawable
             }
         }
@@ -279,7 +281,7 @@ class HostAdapter :
     }
 
 
-    override fun h(contentDescription: Int) {
+    override fun setActionBarDescription(contentDescription: Int) {
         when (kind) {
             26 -> {
                 val actionBar = (target as Activity).actionBar
@@ -292,7 +294,7 @@ class HostAdapter :
                 delegate.C()
                 val supportActionBar = delegate.H
                 if (supportActionBar != null) {
-                    supportActionBar.P(contentDescription)
+                    supportActionBar.setHomeActionContentDescription(contentDescription)
                 }
             }
         }
@@ -309,7 +311,7 @@ class HostAdapter :
     }
 
 
-    override fun j(menu: l.k_2?) {
+    override fun onMenuModeChange(menu: androidx.appcompat.view.menu.MenuBuilder) {
     }
 
 
@@ -323,7 +325,7 @@ class HostAdapter :
     }
 
 
-    override fun l(): Context {
+    override fun getActionBarThemedContext(): Context {
         when (kind) {
             26 -> {
                 val activity = target as Activity
@@ -379,21 +381,21 @@ class HostAdapter :
     }
 
 
-    override fun onPostMessage(view: WebView?, message: InvocationHandler?, uri: Uri?, isMainFrame: Boolean, replyHandler: InvocationHandler?) {
-        val webMessage = J4.b_2.d(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
-        val ports = webMessage.getPorts()
+    override fun onPostMessage(view: WebView, message: InvocationHandler, uri: Uri, isMainFrame: Boolean, replyHandler: InvocationHandler) {
+        val webMessage = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
+        val ports = webMessage.getPorts().orEmpty()
         // Each incoming port is wrapped in a kind 5 adapter, in the same order as the ports.
         val portAdapters = arrayOfNulls<HostAdapter>(ports.size)
         for (i in ports.indices) {
             val port = ports[i]
             val portAdapter = HostAdapter(5)
-            portAdapter.target = J4.b_2.d(WebMessagePortBoundaryInterface::class.java, port) as WebMessagePortBoundaryInterface
+            portAdapter.target = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface::class.java, port) as WebMessagePortBoundaryInterface
             portAdapters[i] = portAdapter
         }
 
         val payload: H0.b_2?
-        if (n_2.a.b()) {
-            val messagePayload = J4.b_2.d(WebMessagePayloadBoundaryInterface::class.java,
+        if (WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupportedByWebView()) {
+            val messagePayload = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface::class.java,
                 webMessage.getMessagePayload()) as WebMessagePayloadBoundaryInterface
             val type: Int = messagePayload.getType()
             when (type) {
@@ -421,8 +423,8 @@ class HostAdapter :
 
         if (payload != null) {
             val replyProxy: IsomorphicObjectBoundaryInterface =
-                J4.b_2.d(JsReplyProxyBoundaryInterface::class.java, replyHandler) as JsReplyProxyBoundaryInterface
-            val peer = replyProxy.getOrCreatePeer(I0.h(replyProxy, 0)) as i_2
+                BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface::class.java, replyHandler) as JsReplyProxyBoundaryInterface
+            val peer = replyProxy.getOrCreatePeer { JavaScriptReplyProxyImpl(replyProxy as JsReplyProxyBoundaryInterface) } as JavaScriptReplyProxyImpl
 
             val session = (target as Cq).u as t1.o_2
             val sessions = session.x as HashMap<Any?, Any?>
@@ -527,7 +529,7 @@ class HostAdapter :
     }
 
 
-    constructor(openHelper: z0.c_2) {
+    constructor(openHelper: androidx.sqlite.db.SupportSQLiteOpenHelper) {
         kind = 19
         target = openHelper
     }
@@ -545,7 +547,7 @@ class HostAdapter :
         kind = 4
         val sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0)
         target = sharedPreferences
-        val noBackupDir = F.a.c(context)
+        val noBackupDir = androidx.core.content.ContextCompat.getNoBackupFilesDir(context)
         val marker = File(noBackupDir, "com.google.android.gms.appid-no-backup")
         // The marker file lives in the no-backup directory, so after a restore it is missing while
         // the preferences come back.

@@ -11,9 +11,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import app.adapter.HostAdapter;
 import app.premium.BillingUtils;
 import app.ui.LocaleBaseActivity;
 import app.ui.MainActivityRunnable;
@@ -50,6 +52,7 @@ public class MainActivity extends LocaleBaseActivity implements BottomNavigation
         bannerAd = BillingUtils.createBannerAd(this, bannerContainer, R.string.admob_banner_ad_unit_id_questions_stats, e_2.j);
         BottomNavigationView navigation = findViewById(R.id.bottom_navigation);
         navigation.setOnNavigationItemSelectedListener(this);
+        ((MenuBuilder) navigation.getMenu()).setCallback(new HostAdapter(navigation, 0));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, homeFragment).commit();
         }
@@ -67,12 +70,9 @@ public class MainActivity extends LocaleBaseActivity implements BottomNavigation
         new MainActivityRunnable(this, BillingUtils.isAdFree() ? 2 : 1).run();
     }
 
+    /** The sections are switched by HostAdapter, the navigation menu's callback, for this listener. */
     @Override
     public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
-        selectedFragmentId = item.getItemId();
-        Fragment fragment = selectedFragmentId == R.id.secondFragment ? secondFragment
-                : selectedFragmentId == R.id.thirdFragment ? thirdFragment : homeFragment;
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
         return true;
     }
 

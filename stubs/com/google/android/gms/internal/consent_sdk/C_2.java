@@ -4,14 +4,14 @@ package com.google.android.gms.internal.consent_sdk;
 import java.util.function.Supplier;
 
 public class C_2 implements Supplier<Object> {
-    private final Object instance;
+    public final Object c;
 
     public C_2(Object instance) {
-        this.instance = instance;
+        this.c = instance;
     }
 
     @Override
     public Object get() {
-        return instance;
+        return c;
     }
 }

@@ -3,5 +3,11 @@ package com.google.android.gms.internal.play_billing;
 
 public enum zzie {
     EXECUTE_ASYNC_TIMEOUT,
-    MISSING_RESULT_FROM_EXECUTE_ASYNC
+    MISSING_RESULT_FROM_EXECUTE_ASYNC,
+    ERROR_IN_ACTIVITY_RESULT;
+
+    /** The reason's number. */
+    public int a() {
+        return ordinal();
+    }
 }
