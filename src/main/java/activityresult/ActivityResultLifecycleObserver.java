@@ -54,12 +54,12 @@ public final class ActivityResultLifecycleObserver implements LifecycleEventObse
                 activityResultCallback.onResult(arg);
             }
 
-            // Results held in the bundle are delivered after parsed ones, as a fresh
-            // ActivityResult, and removed first so they arrive only once.
+            // Results held in the bundle are delivered after parsed ones, parsed by the contract,
+            // and removed first so they arrive only once.
             ActivityResult pendingResult = (ActivityResult) pendingResults.getParcelable(resultKey);
             if (pendingResult != null) {
                 pendingResults.remove(resultKey);
-                ActivityResult activityResult = new ActivityResult(pendingResult.resultCode, pendingResult.data);
+                Object activityResult = resultContract.parseResult(pendingResult.resultCode, pendingResult.data);
                 activityResultCallback.onResult(activityResult);
             }
             return;

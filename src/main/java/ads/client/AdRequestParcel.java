@@ -126,11 +126,12 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
     @Override
     public final int hashCode() {
         // The hash covers 25 fields, including requestSequence but not mediationInfo, which keeps
-        // it consistent with equals: equal objects share every hashed field.
+        // it consistent with equals: equal objects share every hashed field. Bundles hash by
+        // their keys, because Bundle hashes by identity while equals compares content.
         Object[] objArr = new Object[25];
         objArr[0] = Integer.valueOf(this.adType);
         objArr[1] = Long.valueOf(this.requestTime);
-        objArr[2] = this.networkExtras;
+        objArr[2] = this.networkExtras.keySet();
         objArr[3] = Integer.valueOf(this.tagForChild);
         objArr[4] = this.testDevices;
         objArr[5] = Boolean.valueOf(this.useBestProvider);
@@ -140,8 +141,8 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
         objArr[9] = this.searchInfo;
         objArr[10] = this.location;
         objArr[11] = this.customTargeting;
-        objArr[12] = this.customExtras;
-        objArr[13] = this.mediationExtras;
+        objArr[12] = this.customExtras.keySet();
+        objArr[13] = this.mediationExtras == null ? null : this.mediationExtras.keySet();
         objArr[14] = this.keywords;
         objArr[15] = this.publisherName;
         objArr[16] = this.publisherId;

@@ -22,6 +22,7 @@ import com.veldarix.einbuergerungstest.model.QuizSetup.QuizPart;
 import com.veldarix.einbuergerungstest.model.QuizSetup.Scoring;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -66,9 +67,13 @@ public class QuestionCatalog {
      */
     public static QuestionCatalog loadFromRaw(Context context, int resId) {
         InputStream is = context.getResources().openRawResource(resId);
-        Reader reader = new BufferedReader(new InputStreamReader(is));
         Gson gson = new Gson();
-        QuestionCatalog catalog = (QuestionCatalog) gson.fromJson(reader, QuestionCatalog.class);
+        QuestionCatalog catalog = null;
+        try (Reader reader = new BufferedReader(new InputStreamReader(is))) {
+            catalog = (QuestionCatalog) gson.fromJson(reader, QuestionCatalog.class);
+        } catch (IOException ignored) {
+            // Only closing throws it, after the catalog was read.
+        }
         // The catalog-level flag forces multiple-answer scoring even for questions that have a
         // single correct index.
         if (catalog.isMultipleChoice) {

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.veldarix.einbuergerungstest.R;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Serializable;
@@ -77,11 +78,14 @@ public class QuizSetup {
         }
 
         InputStream inputStream = context.getResources().openRawResource(rawFileId);
-        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-
         Gson gson = new Gson();
 
-        QuizSetup setup = gson.fromJson(bufferedReader, QuizSetup.class);
+        QuizSetup setup = null;
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
+            setup = gson.fromJson(bufferedReader, QuizSetup.class);
+        } catch (IOException ignored) {
+            // Only closing throws it, after the setup was read.
+        }
 
         if (setup != null) {
             cachedSetups.put(rawFileId, setup);

@@ -15,6 +15,9 @@ import com.android.billingclient.api.Purchase;
 import com.veldarix.einbuergerungstest.R;
 import com.veldarix.einbuergerungstest.application.BaseApplication;
 
+import ads.client.AdRequestBuilder;
+import ads.client.AdRequestConfig;
+import ads.client.AdRequestParcel;
 import app.premium.BillingUtils;
 
 import org.json.JSONException;
@@ -65,5 +68,14 @@ public class AdsTest {
         TestActivity test = MainActivityTest.open(main, R.string.practice_test);
         assertNull(test.adController);
         assertNotNull(test.adManager);
+    }
+
+    @Test
+    public void requestsWithEqualExtrasAreEqualAndHashAlike() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdRequestParcel first = AdRequestBuilder.buildRequest(main, new AdRequestConfig());
+        AdRequestParcel second = AdRequestBuilder.buildRequest(main, new AdRequestConfig());
+        assertEquals(first, second);
+        assertEquals(first.hashCode(), second.hashCode());
     }
 }
