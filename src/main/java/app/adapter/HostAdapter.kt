@@ -33,6 +33,7 @@ import com.google.android.gms.internal.consent_sdk.v_2
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.internal.play_billing.zzie
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.veldarix.einbuergerungstest.R
 import com.veldarix.einbuergerungstest.activity.MainActivity
 
 import g.D_2
@@ -153,11 +154,11 @@ class HostAdapter :
             val itemId = item.itemId
             activity.selectedFragmentId = itemId
             val fragment: androidx.fragment.app.Fragment
-            if (itemId == 2131362346) {
+            if (itemId == R.id.secondFragment) {
                 fragment = activity.secondFragment
-            } else if (itemId == 2131362262) {
+            } else if (itemId == R.id.thirdFragment) {
                 fragment = activity.thirdFragment
-            } else if (itemId == 2131362380) {
+            } else if (itemId == R.id.homeFragment) {
                 fragment = activity.homeFragment
             } else {
                 Log.e("MainActivity", "onNavigationItemSelected: Unknown fragment: " + activity.selectedFragmentId)
@@ -166,7 +167,7 @@ class HostAdapter :
 
             val fragmentManager = activity.supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
-            transaction.replace(2131362177, fragment)
+            transaction.replace(R.id.fragment_container, fragment)
             transaction.commit()
         }
         // Returning false means the menu does not treat the item as handled here.

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.veldarix.einbuergerungstest.R;
 import com.veldarix.einbuergerungstest.activity.QuestionsStatsActivity;
 import com.veldarix.einbuergerungstest.activity.SubscriptionActivity;
 import com.veldarix.einbuergerungstest.activity.TestActivity;
@@ -33,9 +34,9 @@ public final class QuestionsStatsClickListener implements View.OnClickListener {
                     // shown and no activity starts.
                     if (activity.questions.size() == 0) {
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
-                        alertDialogBuilder.setTitle(2131952013);
-                        alertDialogBuilder.setMessage(2131951825);
-                        alertDialogBuilder.setPositiveButtonText(2131951936);
+                        alertDialogBuilder.setTitle(R.string.no_questions_in_category_title);
+                        alertDialogBuilder.setMessage(R.string.no_questions_in_category_message);
+                        alertDialogBuilder.setPositiveButtonText(R.string.ok);
                         alertDialogBuilder.show();
                         return;
                     } else {

@@ -8,6 +8,8 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceFragmentCompat;
 
+import com.veldarix.einbuergerungstest.R;
+
 import app.premium.BillingUtils;
 
 import app.settings.PreferenceChangeListener;
@@ -19,7 +21,7 @@ import preferences.PreferenceManagerHolder;
 public class SettingsFragment extends PreferenceFragmentCompat {
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey){
-        addPreferencesFromResource(2132148227);
+        addPreferencesFromResource(R.xml.settings);
         AppCompatActivity activity = (AppCompatActivity) this.getActivity();
         // Listeners need a live activity; a finishing one gets none.
         if (activity != null && !activity.isFinishing()) {
@@ -34,17 +36,17 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 Preference preference = findPreference(key);
                 preference.setOnPreferenceClickListener(listener);
             }
-            PreferenceCategory preferenceCategory = (PreferenceCategory) findPreference("pref_category_timer");
+            PreferenceCategory preferenceCategory = findPreference("pref_category_timer");
             boolean premium = BillingUtils.isPremium();
             // toggles the timer category's visibility and lets the adapter resync
             preferenceCategory.setVisible(premium);
             SharedPreferences sp = activity.getSharedPreferences(PreferenceManagerHolder.getDefaultSharedPreferencesName(activity), 0);
-            String[] languageArray = this.getResources().getStringArray(2130903046);
+            String[] themeModes = this.getResources().getStringArray(R.array.theme_mode_values);
             // Stores the first array entry as the default theme only when none is saved, so a
             // user's choice is never overwritten.
             if(sp.getString("selectedThemeMode", null) == null){
                 SharedPreferences.Editor editorsp = sp.edit();
-                editorsp.putString("selectedThemeMode", languageArray[0]);
+                editorsp.putString("selectedThemeMode", themeModes[0]);
                 editorsp.apply();
             }
         }

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
+import com.veldarix.einbuergerungstest.R;
 import com.veldarix.einbuergerungstest.activity.SubscriptionActivity;
 import com.veldarix.einbuergerungstest.application.BaseApplication;
 import com.veldarix.einbuergerungstest.utils.Product;
@@ -73,14 +74,14 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             case 5:
                 int ia5 = SubscriptionActivity.DEFAULT_ZERO;
                 final AlertDialogBuilder b = new AlertDialogBuilder(activity);
-                b.setTitle(2131951976);
-                b.setMessage(2131951645);
-                b.setNegativeButtonText(2131952043);
+                b.setTitle(R.string.manage_subscription_title);
+                b.setMessage(R.string.manage_subscription_message);
+                b.setNegativeButtonText(R.string.open_store);
                 // The dialog's secondary button reuses this listener with id 6, which falls into
                 // the default branch.
                 SubscriptionClickListener manageListener = new SubscriptionClickListener(activity, 6);
                 ((Button) b.negativeButton).setOnClickListener(new DialogButtonClickListener(b, 1, manageListener));
-                b.setPositiveButtonText(2131951920);
+                b.setPositiveButtonText(R.string.close);
                 b.show();
                 break;
             default:
@@ -91,7 +92,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 // the activity finishes.
                 for(int i = 0; i < size; ++i) {
                     Product product = (Product)products.get(i);
-                    String url = activity.getString(2131951946, new Object[]{product.mProductKey.productId, activity.getPackageName()});
+                    String url = activity.getString(R.string.store_subscription_url, new Object[]{product.mProductKey.productId, activity.getPackageName()});
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 }
                 activity.finish();

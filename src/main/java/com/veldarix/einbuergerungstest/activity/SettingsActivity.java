@@ -34,7 +34,7 @@ public class SettingsActivity extends LocaleBaseActivity
         // instance.
         restart = false;
 
-        setSupportActionBar(findViewById(2131362307));
+        setSupportActionBar(findViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {

@@ -9,6 +9,7 @@ import android.os.Build;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import com.veldarix.einbuergerungstest.R;
 import com.veldarix.einbuergerungstest.model.room.AppDatabase;
 import com.veldarix.einbuergerungstest.utils.Product;
 
@@ -80,8 +81,8 @@ public class BaseApplication extends Application {
             return;
 
         final NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        final CharSequence name = getString(2131951746);
-        final String description = getString(2131951747);
+        final CharSequence name = getString(R.string.notification_channel_name);
+        final String description = getString(R.string.notification_channel_description);
         final NotificationChannel channel = ChannelFactory.create(name.toString(), description);
         channel.setDescription(description);
         ChannelSettings.applyBase(channel);

@@ -9,6 +9,7 @@ import android.util.Pair;
 
 import iteration.ChainedIterator;
 
+import com.veldarix.einbuergerungstest.R;
 import com.veldarix.einbuergerungstest.model.QuestionCatalog.Question;
 import com.veldarix.einbuergerungstest.model.QuizSetup.Scoring;
 import com.veldarix.einbuergerungstest.model.room.entity.Result;
@@ -157,25 +158,25 @@ public class QuizMode implements Serializable {
         final String text;
         if (mGlobalScoring.partialPoints) {
             if (!mScoringNeeded) {
-                text = context.getString(2131951842,
+                text = context.getString(R.string.result_points,
                         (int) sum, (int) getMaxPoints());
             } else {
                 final StringBuilder builder = new StringBuilder();
                 for (QuizRound round : mRounds)
-                    builder.append(context.getString(2131951839,
+                    builder.append(context.getString(R.string.result_part_points,
                             round.getMostCommonCategory(), round.mPointsReached, round.mPointsMax)).append("\n");
-                builder.append("\n").append(context.getString(done ? 2131951844 :
-                                2131951841, sum, getMaxPoints()));
+                builder.append("\n").append(context.getString(done ? R.string.result_passed_partial_points :
+                                R.string.result_failed_partial_points, sum, getMaxPoints()));
                 text = builder.toString();
             }
         } else {
             if (!mScoringNeeded) {
-                text = context.getString(2131951842,
+                text = context.getString(R.string.result_points,
                         (int) sum, (int) getMaxPoints());
             } else {
                 text = done ?
-                        context.getString(2131951843, (int) sum, (int) getMaxPoints()) :
-                        context.getString(2131951840, (int) sum, (int) getMaxPoints());
+                        context.getString(R.string.result_passed_points, (int) sum, (int) getMaxPoints()) :
+                        context.getString(R.string.result_failed_points, (int) sum, (int) getMaxPoints());
             }
         }
         return Pair.create(result, text);

@@ -40,10 +40,10 @@ public class ExamSimulationTest {
         String result = PracticeTestTest.dialogText();
         assertTrue(result, result.contains(test.getString(R.string.testcenter_failure)));
         for (QuizMode.QuizRound round : test.quizMode.mRounds) {
-            assertTrue(result, result.contains(test.getString(2131951839, round.getMostCommonCategory(), round.mPointsReached, 3.0)));
+            assertTrue(result, result.contains(test.getString(R.string.result_part_points, round.getMostCommonCategory(), round.mPointsReached, 3.0)));
         }
         assertEquals(3.0, test.quizMode.mRounds.get(0).mPointsReached, 0);
-        assertTrue(result, result.contains(test.getString(2131951841, 4.0, 9.0)));
+        assertTrue(result, result.contains(test.getString(R.string.result_failed_partial_points, 4.0, 9.0)));
     }
 
     @Test

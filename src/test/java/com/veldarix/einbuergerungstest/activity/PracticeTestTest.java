@@ -82,7 +82,7 @@ public class PracticeTestTest {
 
         String result = dialogText();
         assertTrue(result, result.contains(test.getString(R.string.testcenter_success)));
-        assertTrue(result, result.contains(test.getString(2131951842, count - 1, count)));
+        assertTrue(result, result.contains(test.getString(R.string.result_points, count - 1, count)));
         waitForWrites();
         List<TestAttempt> attempts = BaseApplication.appDatabase.attemptDao().getStartedBetween(0, Long.MAX_VALUE);
         assertEquals(1, attempts.size());

@@ -42,7 +42,7 @@ public class ResumeTest {
             PracticeTestTest.answer(test, false);
         }
         test.continueView.performClick();
-        assertTrue(PracticeTestTest.dialogText().contains(test.getString(2131951842, 2, count)));
+        assertTrue(PracticeTestTest.dialogText().contains(test.getString(R.string.result_points, 2, count)));
     }
 
     @Test

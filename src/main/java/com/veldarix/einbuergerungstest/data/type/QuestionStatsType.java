@@ -1,5 +1,7 @@
 package com.veldarix.einbuergerungstest.data.type;
 
+import com.veldarix.einbuergerungstest.R;
+
 /**
  * Each constant carries a fixed label plus three resource ids: the category name, the category
  * title and the background drawable.
@@ -7,29 +9,29 @@ package com.veldarix.einbuergerungstest.data.type;
 public enum QuestionStatsType {
     MOSTLY_WRONG(
             "Mostly wrong",
-            2131951812,
-            2131820560,
-            2131230911),
+            R.string.stats_mostly_wrong,
+            R.plurals.stats_mostly_wrong_title,
+            R.drawable.bg_stats_mostly_wrong),
     LAST_3_WRONG(
             "Last 3 times wrong",
-            2131951967,
-            2131820562,
-            2131230910),
+            R.string.stats_last_3_wrong,
+            R.plurals.stats_last_3_wrong_title,
+            R.drawable.bg_stats_last_3_wrong),
     LAST_WRONG(
             "Last attempt wrong",
-            2131951767,
-            2131820558,
-            2131230912),
+            R.string.stats_last_wrong,
+            R.plurals.stats_last_wrong_title,
+            R.drawable.bg_stats_last_wrong),
     NOT_ANSWERED(
             "Not yet answered",
-            2131951924,
-            2131820561,
-            2131230909),
+            R.string.stats_not_answered,
+            R.plurals.stats_not_answered_title,
+            R.drawable.bg_stats_not_answered),
     MOSTLY_RIGHT(
             "Mostly right",
-            2131951811,
-            2131820559,
-            2131230908);
+            R.string.stats_mostly_right,
+            R.plurals.stats_mostly_right_title,
+            R.drawable.bg_stats_mostly_right);
 
     /**
      * This field shadows Enum.name(); the field holds the English label, while name() still
