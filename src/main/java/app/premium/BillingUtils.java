@@ -13,8 +13,8 @@ import com.veldarix.einbuergerungstest.utils.ProductCategory;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m1.e_2;
-import m1.f_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * What the purchases allow (premium, no ads) and the banner ads of the screens.
@@ -54,23 +54,23 @@ public final class BillingUtils {
     }
 
     /** A banner for the container, or null for users who see no ads. */
-    public static f_2 createBannerAd(Activity activity, ViewGroup container, int adUnitId, e_2 size) {
+    public static AdView createBannerAd(Activity activity, ViewGroup container, int adUnitId, AdSize size) {
         if (isAdFree()) {
             return null;
         }
-        f_2 adView = new f_2(activity);
+        AdView adView = new AdView(activity);
         adView.adUnitId = activity.getString(adUnitId);
         adView.adSize = size;
         container.addView(adView);
         return adView;
     }
 
-    public static AdController createAdController(Activity activity, ViewGroup container, String adUnitId, e_2 size) {
+    public static AdController createAdController(Activity activity, ViewGroup container, String adUnitId, AdSize size) {
         return isAdFree() ? null : new AdController(activity, container);
     }
 
     /** Loads the banner into its container, or hides the container for users who see no ads. */
-    public static void loadBanner(Activity activity, f_2 bannerAd, View container) {
+    public static void loadBanner(Activity activity, AdView bannerAd, View container) {
         if (bannerAd == null || isAdFree()) {
             container.setVisibility(View.GONE);
             return;

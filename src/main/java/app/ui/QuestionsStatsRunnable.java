@@ -27,7 +27,7 @@ public final class QuestionsStatsRunnable implements Runnable {
         // Task 0 loads the banner into adContainer, 1 hides adContainer; any other id also loads
         // the banner.
         switch (taskId) {
-            case 0: BillingUtils.loadBanner(activity, activity.adHelper, activity.adContainer); break;
+            case 0: BillingUtils.loadBanner(activity, activity.bannerAd, activity.adContainer); break;
             case 1: {
                 View view = activity.adContainer;
                 // reading the static field loads BillingUtils before the banner is hidden
@@ -35,7 +35,7 @@ public final class QuestionsStatsRunnable implements Runnable {
                 view.setVisibility(View.GONE);
                 break;
             }
-            default: BillingUtils.loadBanner(activity, activity.adHelper, activity.adContainer);
+            default: BillingUtils.loadBanner(activity, activity.bannerAd, activity.adContainer);
         }
     }
 }

@@ -22,14 +22,13 @@ import app.premium.BillingUtils;
 import app.ui.LocaleBaseActivity;
 import app.ui.MainActivityRunnable;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.veldarix.einbuergerungstest.R;
 import com.veldarix.einbuergerungstest.data.type.QuestionStatsType;
 import com.veldarix.einbuergerungstest.model.QuestionCatalog.Question;
 import com.veldarix.einbuergerungstest.model.QuizMode;
-
-import m1.e_2;
-import m1.f_2;
 
 /**
  * The start screen: three sections behind a bottom navigation (tests, question statistics,
@@ -43,7 +42,7 @@ public class MainActivity extends LocaleBaseActivity implements BottomNavigation
     public final Fragment secondFragment = new StatsFragment();
     public final Fragment thirdFragment = new MoreFragment();
     public int selectedFragmentId = R.id.homeFragment;
-    public f_2 bannerAd;
+    public AdView bannerAd;
     public FrameLayout bannerContainer;
 
     @Override
@@ -51,7 +50,7 @@ public class MainActivity extends LocaleBaseActivity implements BottomNavigation
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         bannerContainer = findViewById(R.id.banner_container);
-        bannerAd = BillingUtils.createBannerAd(this, bannerContainer, R.string.admob_banner_ad_unit_id_questions_stats, e_2.j);
+        bannerAd = BillingUtils.createBannerAd(this, bannerContainer, R.string.admob_banner_ad_unit_id_questions_stats, AdSize.BANNER);
         BottomNavigationView navigation = findViewById(R.id.bottom_navigation);
         navigation.setOnNavigationItemSelectedListener(this);
         ((MenuBuilder) navigation.getMenu()).setCallback(new HostAdapter(navigation, 0));

@@ -51,14 +51,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m1.e_2;
-import m1.f_2;
-import m1.h;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class QuestionsStatsActivity extends LocaleBaseActivity
 {
     public static final int DEFAULT_VALUE = 0;
-    public f_2 adHelper;
+    public AdView bannerAd;
     public LinearLayout listContainer;
     public RecyclerView recyclerView;
     public FrameLayout adContainer;
@@ -87,15 +86,15 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
         recyclerView = findViewById(R.id.recyclerList);
 
         adContainer = findViewById(R.id.adContainer);
-        adHelper = BillingUtils.createBannerAd(this, adContainer, R.string.admob_banner_ad_unit_id_questions_stats, e_2.j);
+        bannerAd = BillingUtils.createBannerAd(this, adContainer, R.string.admob_banner_ad_unit_id_questions_stats, AdSize.BANNER);
     }
 
     @Override
     public final void onDestroy()
     {
-        if (adHelper != null)
+        if (bannerAd != null)
         {
-            adHelper.a();
+            bannerAd.destroy();
         }
         if (recyclerView != null)
         {
@@ -114,10 +113,9 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
     public final void onPause()
     {
         super.onPause();
-        final h adHelper = this.adHelper;
-        if (adHelper != null)
+        if (bannerAd != null)
         {
-            adHelper.c();
+            bannerAd.pause();
         }
     }
 
@@ -125,9 +123,9 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
     public final void onResume()
     {
         super.onResume();
-        if (adHelper != null)
+        if (bannerAd != null)
         {
-            adHelper.d();
+            bannerAd.resume();
             // The banner is resumed before any follow-up work is posted to its container.
             adContainer.post(new QuestionsStatsRunnable(this, 0));
         }

@@ -1,29 +1,26 @@
 // Stand-in for the Google Mobile Ads SDK's base ad view: it loads and shows nothing.
-package m1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class h extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     public String adUnitId;
-    public e_2 adSize;
+    public AdSize adSize;
 
-    public h(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
     public void loadAd() {
     }
 
-    /** Destroys the ad. */
-    public void a() {
+    public void destroy() {
     }
 
-    /** Pauses the ad. */
-    public void c() {
+    public void pause() {
     }
 
-    /** Resumes the ad. */
-    public void d() {
+    public void resume() {
     }
 }
