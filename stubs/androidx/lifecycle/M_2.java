@@ -2,12 +2,12 @@
 package androidx.lifecycle;
 
 import extras.Extras;
-import kotlin.jvm.internal.b_2;
+import kotlin.jvm.internal.ClassReference;
 
 public interface M_2 {
     L_2 a(Class<L_2> modelClass);
 
     L_2 b(Class<L_2> modelClass, Extras extras);
 
-    L_2 c(b_2 modelClass, Extras extras);
+    L_2 c(ClassReference modelClass, Extras extras);
 }

@@ -20,6 +20,9 @@ import androidx.lifecycle.L_2
 import androidx.lifecycle.M_2
 import androidx.lifecycle.N_2
 
+import kotlin.jvm.internal.ClassReference
+import kotlin.jvm.internal.Intrinsics
+
 import billingclient.BillingOutcome
 import billingclient.PlayBillingClient
 import billingclient.ProductInfo
@@ -39,7 +42,6 @@ import extras.MutableExtras
 import locks.SyncLock
 import pools.ObjectPool
 import queries.ProductDetailsQuery
-import reflection.JvmClasses
 import results.ProductDetailsResult
 import wrappers.PackageWrappers
 
@@ -564,20 +566,20 @@ class MultiStore : w_2, JsonEncodable {
         return Bundle(bundle)
     }
 
-    fun getViewModel(modelClass: kotlin.jvm.internal.b_2, key: String): L_2 {
-        var l_2: L_2?
+    fun getViewModel(modelClass: ClassReference, key: String): L_2 {
+        var model: L_2?
         synchronized(fourth as SyncLock) {
             val store = first as N_2
-            l_2 = store.a.get(key) as L_2?
-            if (modelClass.c(l_2)) {
+            model = store.a.get(key) as L_2?
+            if (modelClass.isInstance(model)) {
                 (second as M_2).let {
                     if (it is I_2) {
-                        kotlin.jvm.internal.d_2.b(l_2)
+                        Intrinsics.checkNotNull(model)
                     }
                 }
 
-                kotlin.jvm.internal.d_2.c(
-                    l_2,
+                Intrinsics.checkNotNull(
+                    model,
                     "null cannot be cast to non-null type T of androidx.lifecycle.viewmodel.ViewModelProviderImpl.getViewModel"
                 )
             } else {
@@ -588,18 +590,18 @@ class MultiStore : w_2, JsonEncodable {
                     factory.c(modelClass, extras)
                 } catch (exception: AbstractMethodError) {
                     try {
-                        factory.b(JvmClasses.javaClassOf(modelClass) as Class<L_2>, extras)
+                        factory.b(modelClass.java as Class<L_2>, extras)
                     } catch (inner: AbstractMethodError) {
-                        factory.a(JvmClasses.javaClassOf(modelClass) as Class<L_2>)
+                        factory.a(modelClass.java as Class<L_2>)
                     }
                 }
                 val viewModelStore: N_2 = first as N_2
                 val oldViewModel = viewModelStore.a.put(key, viewModel) as L_2?
                 oldViewModel?.a()
-                l_2 = viewModel
+                model = viewModel
             }
         }
-        return l_2 as L_2
+        return model as L_2
     }
 
     fun hasNetworkStatePermission(context: Context): Boolean {
