@@ -4,8 +4,6 @@ import contract.ResultContract;
 
 import results.AdResult;
 
-import java.util.HashMap;
-
 public final class ActivityResultLauncher
         extends AdResult {
     public final ResultContract contract;
@@ -24,11 +22,7 @@ public final class ActivityResultLauncher
      * thrown.
      */
     public final void launch(Object obj) {
-        androidx.activity.f_2 registry = this.registry;
-        HashMap requestCodes = registry.b;
-        String key = this.key;
-        Integer num = (Integer) requestCodes.get(key);
-        ResultContract contract = this.contract;
+        Integer num = (Integer) registry.b.get(key);
 
         if (num != null) {
             // The key is added to d before launching and removed again if the launch throws. This

@@ -23,9 +23,8 @@ public final class EntityWriter implements BlockingFunction {
     public final Object apply(Object object) {
         // Each mode casts a different owner field, so the holder must have been built with the
         // matching adapter in that field.
-        int mode = this.mode;
         SQLiteConnection connection = (SQLiteConnection) object;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 ((EntityUpdater) this.owner.tracker).handleMultiple(connection, this.entities);
                 break;

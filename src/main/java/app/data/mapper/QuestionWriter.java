@@ -21,9 +21,8 @@ public final class QuestionWriter implements BlockingFunction {
 
     @Override
     public final Object apply(Object object) {
-        int mode = this.mode;
         SQLiteConnection connection = (SQLiteConnection) object;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 ((LocaleUtils) this.owner.insertAdapter).insert(connection, this.entities);
                 break;

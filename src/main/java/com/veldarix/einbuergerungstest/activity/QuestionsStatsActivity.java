@@ -13,11 +13,8 @@ import app.ui.QuestionsStatsRunnable;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.RoomDatabase;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -141,10 +138,8 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
             }
         }
 
-        QuestionStatsType statsType = this.statsType;
         ResultConverter resultsDao = BaseApplication.appDatabase.resultsDao();
-        Activity context = this;
-        QuizMode quiz = QuizMode.createStandard(context, true);
+        QuizMode quiz = QuizMode.createStandard(this, true);
         final List questions;
         // With no quiz the list is empty, and the title and paywall below show a count of zero.
         if (quiz == null)
@@ -153,23 +148,23 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
         }
         else
         {
-            List questionsX = new ArrayList();
+            List allQuestions = new ArrayList();
             // The standard quiz is drained completely, so the filters work on every question it
             // yields, in its order.
             while (quiz.hasNextQuestion())
             {
-                questionsX.add(quiz.nextQuestion());
+                allQuestions.add(quiz.nextQuestion());
             }
             if (statsType == QuestionStatsType.NOT_ANSWERED)
             {
                 List filteredQuestions = new ArrayList();
                 // Answered ids come from the same query that computeAnswerRatios uses. They are
                 // put in a set so that each lookup in the loop below takes constant time.
-                List answeredQuestionIds = (List) DBUtil.performBlocking((RoomDatabase)resultsDao.database, true, false, new AttemptQueries(2));
+                List answeredQuestionIds = (List) DBUtil.performBlocking(resultsDao.database, true, false, new AttemptQueries(2));
                 Set answeredQuestionIdsSet = new HashSet(answeredQuestionIds);
-                for (Object questionX : questionsX)
+                for (Object item : allQuestions)
                 {
-                    Question question = (Question)questionX;
+                    Question question = (Question)item;
                     if (!answeredQuestionIdsSet.contains(question.getUuid()))
                     {
                         filteredQuestions.add(question);
@@ -187,9 +182,9 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
                 }
                 else
                 {
-                    for (Object questionX : questionsX)
+                    for (Object item : allQuestions)
                     {
-                        Question question = (Question)questionX;
+                        Question question = (Question)item;
                         Float answerRatio = (Float)answerRatios.get(question.getUuid());
                         // Questions with no ratio are left out of both mostly-right and
                         // mostly-wrong. An even split of exactly 0.5 counts as mostly wrong.
@@ -211,9 +206,9 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
                 }
                 else
                 {
-                    for (Object questionX : questionsX)
+                    for (Object item : allQuestions)
                     {
-                        Question question = (Question)questionX;
+                        Question question = (Question)item;
                         Float answerRatio = (Float)answerRatios.get(question.getUuid());
                         if ((answerRatio != null) && (answerRatio <= 0.5f))
                         {
@@ -233,9 +228,9 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
                 }
                 else
                 {
-                    for (Object questionX : questionsX)
+                    for (Object item : allQuestions)
                     {
-                        Question question = (Question)questionX;
+                        Question question = (Question)item;
                         Float answerRatio = (Float)answerRatios.get(question.getUuid());
                         // A ratio of exactly 0 means every counted attempt in the window was
                         // wrong.
@@ -259,9 +254,9 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
                 }
                 else
                 {
-                    for (Object questionX : questionsX)
+                    for (Object item : allQuestions)
                     {
-                        Question question = (Question)questionX;
+                        Question question = (Question)item;
                         Float answerRatio = (Float)answerRatios.get(question.getUuid());
                         if ((answerRatio != null) && (answerRatio == 0.0f))
                         {
@@ -283,10 +278,9 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
         // onResume rebuilds the header rows on every resume, so the old ones are removed first to
         // avoid duplicates.
         listContainer.removeAllViews();
-        LinearLayout container = this.listContainer;
         Reference weakActivity = new WeakReference(this);
         LayoutInflater inflater = this.getLayoutInflater();
-        View view = inflater.inflate(R.layout.fragment_stats_item, container, false);
+        View view = inflater.inflate(R.layout.fragment_stats_item, listContainer, false);
 
         TextView iconTextView;
 
@@ -309,11 +303,9 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
 
         iconTextView.setBackgroundResource(R.drawable.button_bg_outline);
 
-        QuestionsStatsClickListener dataBundle = new QuestionsStatsClickListener(this, 0);
-        View.OnClickListener listener = dataBundle;
-        view.setOnClickListener(listener);
+        view.setOnClickListener(new QuestionsStatsClickListener(this, 0));
 
-        container.addView(view);
+        listContainer.addView(view);
 
         if (BillingUtils.isPremium())
         {
@@ -321,11 +313,10 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
             // notify, so the divider decoration is not added again.
             if (adapter == null)
             {
-                List items = questions;
                 QuestionsAdapter adapter = new QuestionsAdapter();
                 adapter.items = new ArrayList();
                 adapter.items.clear();
-                adapter.items = items;
+                adapter.items = questions;
                 this.adapter = adapter;
                 adapter.activity = this;
 
@@ -350,39 +341,29 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
             }
             else
             {
-                List items = questions;
                 // This clears the list being replaced, not the new one.
                 adapter.items.clear();
-                adapter.items = items;
+                adapter.items = questions;
                 adapter.notifyDataSetChanged();
             }
         }
         else
         {
-            View itemViewX = inflater.inflate(R.layout.fragment_stats_item_paywall, container, false);
-            TextView snippetView = itemViewX.findViewById(R.id.snippetTextView);
-            Resources res = getResources();
-            int plurals = R.plurals.questions_stats_detail_paywall_message;
+            View paywallView = inflater.inflate(R.layout.fragment_stats_item_paywall, listContainer, false);
+            TextView snippetView = paywallView.findViewById(R.id.snippetTextView);
             // The count is passed both to pick the plural form and as the format argument.
             int quantity = questions.size();
-            int quantityX = questions.size();
-            String searchQuery = res.getQuantityString(plurals, quantity, quantityX);
-            snippetView.setText(searchQuery);
+            snippetView.setText(getResources().getQuantityString(R.plurals.questions_stats_detail_paywall_message, quantity, quantity));
 
-            View.OnClickListener clickListener = new QuestionsStatsClickListener(this, 1);
-            itemViewX.setOnClickListener(clickListener);
-            this.listContainer.addView(itemViewX);
+            paywallView.setOnClickListener(new QuestionsStatsClickListener(this, 1));
+            listContainer.addView(paywallView);
         }
 
-        TextView titleTextView2 = findViewById(R.id.titleTextView);
-        Resources resources = getResources();
+        TextView titleTextView = findViewById(R.id.titleTextView);
         // This throws if the extra was missing, because statsType is dereferenced without a null
         // check.
-        int quantityRes = statsType.categoryTitle;
         int quantity = questions.size();
-        int quantityX = questions.size();
-        String title = resources.getQuantityString(quantityRes, quantity, quantityX);
-        titleTextView2.setText(title);
+        titleTextView.setText(getResources().getQuantityString(statsType.categoryTitle, quantity, quantity));
     }
 
     @Override
@@ -396,13 +377,12 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
      * With a question given, the quiz has a single round holding only that question. With null,
      * the round holds the whole filtered list.
      */
-    public final QuizMode createQuizMode(Question selectedQuestionsGroup)
+    public final QuizMode createQuizMode(Question selectedQuestion)
     {
         List quizModeRounds;
-        if (selectedQuestionsGroup != null)
+        if (selectedQuestion != null)
         {
-            final List questionsX = Collections.singletonList(selectedQuestionsGroup);
-            final QuizMode.QuizRound quizModeRound = new QuizMode.QuizRound(null, questionsX);
+            final QuizMode.QuizRound quizModeRound = new QuizMode.QuizRound(null, Collections.singletonList(selectedQuestion));
             quizModeRounds = Collections.singletonList(quizModeRound);
         }
         else
@@ -411,8 +391,7 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
             quizModeRounds = Collections.singletonList(quizModeRound);
         }
         final boolean lazyLoaded = false;
-        QuizMode quizMode = new QuizMode(quizModeRounds, null, lazyLoaded);
-        return quizMode;
+        return new QuizMode(quizModeRounds, null, lazyLoaded);
     }
 
     /**
@@ -425,21 +404,20 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
     )
     {
         final Map countMap = new HashMap();
-        final List questionIds = (List) DBUtil.performBlocking((RoomDatabase)resultsDao.database, true, false, new AttemptQueries(2));
+        final List questionIds = (List) DBUtil.performBlocking(resultsDao.database, true, false, new AttemptQueries(2));
         for (final Object questionIdObject : questionIds)
         {
             final String questionId = (String)questionIdObject;
             // Each id gets its own query that returns at most maxAttempts attempts, so the ratio
             // covers only that window and never the full history.
-            final List questionAttempts = (List) DBUtil.performBlocking((RoomDatabase)resultsDao.database, true, false, new QuestionsByQuestionQuery(resultsDao, questionId, maxAttempts));
+            final List questionAttempts = (List) DBUtil.performBlocking(resultsDao.database, true, false, new QuestionsByQuestionQuery(resultsDao, questionId, maxAttempts));
             int correctAttemptsCount = 0;
             int allAttemptsCount = 0;
             for (final Object questionAttemptObject : questionAttempts)
             {
                 final TestQuestion questionAttempt = (TestQuestion)questionAttemptObject;
-                final int questionAttemptInt = questionAttempt.result.ordinal();
                 // 0 counts as right and falls through to the total, 1 only counts in the total
-                switch (questionAttemptInt)
+                switch (questionAttempt.result.ordinal())
                 {
                     case 0:
                         correctAttemptsCount++;
@@ -462,8 +440,7 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
                 countMap.put(questionId, answerRatio);
             }
         }
-        final HashMap result = new HashMap(countMap);
-        return result;
+        return new HashMap(countMap);
     }
 
 }

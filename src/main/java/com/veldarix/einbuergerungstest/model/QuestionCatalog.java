@@ -302,7 +302,6 @@ public class QuestionCatalog {
             // A question without text gets an empty id, so all such questions share one favourite
             // key.
             if (question == null) return "";
-            String uuid = this.uuid;
             if (uuid != null) return uuid;
             StringBuilder sb = new StringBuilder();
             sb.append(question);
