@@ -6,8 +6,6 @@ import com.veldarix.einbuergerungstest.activity.MainActivity;
 
 import app.premium.BillingUtils;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 // Runs one of MainActivity's UI tasks, chosen by taskId.
 public final class MainActivityRunnable implements Runnable {
 
@@ -28,19 +26,15 @@ public final class MainActivityRunnable implements Runnable {
         // also loads the banner.
         switch (taskId) {
             case 0:
-                int i = MainActivity.DEFAULT_VALUE;
                 activity.refreshUi();
                 break;
             case 1:
                 BillingUtils.loadBanner(activity, activity.bannerAd, activity.bannerContainer);
                 break;
             case 2:
-                View view = activity.bannerContainer;
-                // reading the static field loads BillingUtils before the banner is hidden
-                AtomicBoolean initialized = BillingUtils.adsInitialized;
                 // The container is only hidden, not removed, so a later loadBanner call can reuse
                 // it.
-                view.setVisibility(View.GONE);
+                activity.bannerContainer.setVisibility(View.GONE);
                 break;
             default:
                 BillingUtils.loadBanner(activity, activity.bannerAd, activity.bannerContainer);

@@ -28,7 +28,6 @@ public final class QuestionsStatsClickListener implements View.OnClickListener {
         // SubscriptionActivity; any other id always opens SubscriptionActivity.
         switch (clickId) {
             case 0:
-                int i = QuestionsStatsActivity.DEFAULT_VALUE;
                 if (BillingUtils.isPremium()) {
                     // With an empty question list there is nothing to test, so only a dialog is
                     // shown and no activity starts.
@@ -54,7 +53,6 @@ public final class QuestionsStatsClickListener implements View.OnClickListener {
                 }
 
             default:
-                int j = QuestionsStatsActivity.DEFAULT_VALUE;
                 activity.startActivity(new Intent(activity, SubscriptionActivity.class));
         }
     }

@@ -6,8 +6,6 @@ import com.veldarix.einbuergerungstest.activity.QuestionsStatsActivity;
 
 import app.premium.BillingUtils;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 // Runs one of QuestionsStatsActivity's banner tasks, chosen by taskId.
 public final class QuestionsStatsRunnable implements Runnable {
 
@@ -29,10 +27,7 @@ public final class QuestionsStatsRunnable implements Runnable {
         switch (taskId) {
             case 0: BillingUtils.loadBanner(activity, activity.bannerAd, activity.adContainer); break;
             case 1: {
-                View view = activity.adContainer;
-                // reading the static field loads BillingUtils before the banner is hidden
-                AtomicBoolean initialized = BillingUtils.adsInitialized;
-                view.setVisibility(View.GONE);
+                activity.adContainer.setVisibility(View.GONE);
                 break;
             }
             default: BillingUtils.loadBanner(activity, activity.bannerAd, activity.adContainer);

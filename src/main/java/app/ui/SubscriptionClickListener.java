@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 
 import com.veldarix.einbuergerungstest.R;
 import com.veldarix.einbuergerungstest.activity.SubscriptionActivity;
@@ -40,7 +39,6 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         // id opens store pages.
         switch(clickId){
             case 0:
-                int ia = SubscriptionActivity.DEFAULT_ZERO;
                 activity.onBackPressed();
                 break;
             case 1:
@@ -60,19 +58,15 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 BillingManager.subscribe(BaseApplication.purchaseCallback, activity, productKeyLocal, short_.getProductState(), mid_.getProductState(), long_.getProductState(), Product.PREMIUM_SUB_6_MONTH_LEGACY.mProductKey);
                 break;
             case 2:
-                int ia2 = SubscriptionActivity.DEFAULT_ZERO;
                 activity.highlightPeriod(short_);
                 break;
             case 3:
-                int ia3 = SubscriptionActivity.DEFAULT_ZERO;
                 activity.highlightPeriod(mid_);
                 break;
             case 4:
-                int ia4 = SubscriptionActivity.DEFAULT_ZERO;
                 activity.highlightPeriod(long_);
                 break;
             case 5:
-                int ia5 = SubscriptionActivity.DEFAULT_ZERO;
                 final AlertDialogBuilder b = new AlertDialogBuilder(activity);
                 b.setTitle(R.string.manage_subscription_title);
                 b.setMessage(R.string.manage_subscription_message);
@@ -80,20 +74,19 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 // The dialog's secondary button reuses this listener with id 6, which falls into
                 // the default branch.
                 SubscriptionClickListener manageListener = new SubscriptionClickListener(activity, 6);
-                ((Button) b.negativeButton).setOnClickListener(new DialogButtonClickListener(b, 1, manageListener));
+                b.negativeButton.setOnClickListener(new DialogButtonClickListener(b, 1, manageListener));
                 b.setPositiveButtonText(R.string.close);
                 b.show();
                 break;
             default:
-                int ia6 = SubscriptionActivity.DEFAULT_ZERO;
                 ArrayList products = Product.getProducts(true);
                 int size = products.size();
                 // Opens one store page per product, e.g. two products start two view intents, then
                 // the activity finishes.
                 for(int i = 0; i < size; ++i) {
                     Product product = (Product)products.get(i);
-                    String url = activity.getString(R.string.store_subscription_url, new Object[]{product.mProductKey.productId, activity.getPackageName()});
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    String url = activity.getString(R.string.store_subscription_url, product.mProductKey.productId, activity.getPackageName());
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
                 activity.finish();
                 break;

@@ -36,8 +36,6 @@ import com.veldarix.einbuergerungstest.model.QuizMode;
  */
 public class MainActivity extends LocaleBaseActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public final Fragment homeFragment = new HomeFragment();
     public final Fragment secondFragment = new StatsFragment();
     public final Fragment thirdFragment = new MoreFragment();

@@ -53,7 +53,6 @@ import com.google.android.gms.ads.AdView;
 
 public class QuestionsStatsActivity extends LocaleBaseActivity
 {
-    public static final int DEFAULT_VALUE = 0;
     public AdView bannerAd;
     public LinearLayout listContainer;
     public RecyclerView recyclerView;

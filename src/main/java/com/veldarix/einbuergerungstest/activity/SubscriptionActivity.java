@@ -60,8 +60,6 @@ public class SubscriptionActivity extends LocaleBaseActivity
 	public Button subscribeButton;
 	public SubscriptionPeriod selectedPeriod = SubscriptionPeriod.MID;
 
-	public static final int DEFAULT_ZERO = 0;
-
 	public enum SubscriptionPeriod {
 		SHORT, MID, LONG, NONE;
 
