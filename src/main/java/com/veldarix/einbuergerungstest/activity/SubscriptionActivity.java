@@ -278,18 +278,17 @@ public class SubscriptionActivity extends LocaleBaseActivity
 			final String text = getString(R.string.terms_of_service_brief, tos);
 			final HashMap<String, View.OnClickListener> map = new HashMap<>();
 			map.put(tos, new SubscriptionClickListener(this, 5));
-			final TextView tv = termsText;
-			final SpannableStringBuilder SS = new SpannableStringBuilder(text);
+			final SpannableStringBuilder styledText = new SpannableStringBuilder(text);
 			for (String txt: map.keySet()) {
 				final LinkSpan span = new LinkSpan(map, txt, this);
 				// The link covers the first occurrence of the terms text inside the brief
 				// sentence; indexOf returns -1 if the translation omits it, and setSpan then
 				// throws.
 				final int start = text.indexOf(txt);
-				SS.setSpan(span, start, start + txt.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				styledText.setSpan(span, start, start + txt.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
-			tv.setText(SS);
-			tv.setMovementMethod(LinkMovementMethod.getInstance());
+			termsText.setText(styledText);
+			termsText.setMovementMethod(LinkMovementMethod.getInstance());
 		} else setContentView(R.layout.activity_subscription_legacy);
 		// Both layouts must provide the header, the three cards and the subscribe button, since
 		// these lookups run for either.
@@ -384,12 +383,12 @@ public class SubscriptionActivity extends LocaleBaseActivity
 			Log.e("SubscriptionActivity", "setSubsCardData: Failed to retrieve pricing phase");
 			return;
 		}
-		final String period_ = phase.billingPeriod;
+		final String billingPeriod = phase.billingPeriod;
 		// Only periods ending in "M" use month wording; P1Y would take week wording, but its
 		// multiplier is 0, so the raw period string is shown instead.
-		final int subsFormat = period_.endsWith("M") ? R.plurals.duration_month : R.plurals.duration_week;
+		final int subsFormat = billingPeriod.endsWith("M") ? R.plurals.duration_month : R.plurals.duration_week;
 		final int multiplier;
-		switch (period_) {
+		switch (billingPeriod) {
 			case "P1M":
 			case "P1W":
 				multiplier = 1;
@@ -403,7 +402,7 @@ public class SubscriptionActivity extends LocaleBaseActivity
 			default:
 				multiplier = 0;
 		}
-		final String formattedPeriod = multiplier <= 0 ? period_ : getResources().getQuantityString(subsFormat, multiplier);
+		final String formattedPeriod = multiplier <= 0 ? billingPeriod : getResources().getQuantityString(subsFormat, multiplier);
 		final String formattedPeriodMultiplier = String.format(locale, "%d", multiplier);
 		switch (period) {
 			case SHORT:

@@ -269,8 +269,7 @@ public class TestActivity extends LocaleBaseActivity {
 			// Re-render the current question once the ad container has been laid out; the new
 			// answer buttons need their listeners again
 			adContainer.post(() -> {
-				final TestAttempt attempt = testAttempt;
-				if (attempt != null && currentQuestion != null) {
+				if (testAttempt != null && currentQuestion != null) {
 					renderQuestion();
 					attachAnswerListeners();
 				}
@@ -724,11 +723,10 @@ public class TestActivity extends LocaleBaseActivity {
 		// number of questions already passed, which is also the replay count used on resume.
 		questionIndex++;
 		currentQuestion = quizMode.nextQuestion();
-		final int nextIndex = questionIndex;
 
 		if(!isPersistenceDisabled())
 			getSharedPreferences(PreferenceManagerHolder.getDefaultSharedPreferencesName(TestActivity.this), MODE_PRIVATE).edit()
-				.putInt(resumeKey, nextIndex)
+				.putInt(resumeKey, questionIndex)
 				.apply();
 		// During a resume replay the UI steps are skipped. Only the mode, the index and the stored
 		// position move forward.
