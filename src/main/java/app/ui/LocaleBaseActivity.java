@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-import preferences.PreferenceManagerHolder;
+import androidx.preference.PreferenceManager;
 import app.data.mapper.LocaleUtils;
 
 /**
@@ -18,7 +18,7 @@ public abstract class LocaleBaseActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context base) {
         String defaultVal = Locale.getDefault().getLanguage();
-        String language = PreferenceManagerHolder.getDefaultSharedPreferences(base)
+        String language = PreferenceManager.getDefaultSharedPreferences(base)
                 .getString("selectedLanguage", defaultVal);
         if (language == null || language.isEmpty()) {
             language = defaultVal;

@@ -16,7 +16,7 @@ import app.settings.PreferenceChangeListener;
 
 import java.util.Arrays;
 
-import preferences.PreferenceManagerHolder;
+import androidx.preference.PreferenceManager;
 
 public class SettingsFragment extends PreferenceFragmentCompat {
     @Override
@@ -40,7 +40,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             boolean premium = BillingUtils.isPremium();
             // toggles the timer category's visibility and lets the adapter resync
             preferenceCategory.setVisible(premium);
-            SharedPreferences sp = activity.getSharedPreferences(PreferenceManagerHolder.getDefaultSharedPreferencesName(activity), 0);
+            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(activity);
             String[] themeModes = this.getResources().getStringArray(R.array.theme_mode_values);
             // Stores the first array entry as the default theme only when none is saved, so a
             // user's choice is never overwritten.

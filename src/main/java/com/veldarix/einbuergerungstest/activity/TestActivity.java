@@ -59,7 +59,7 @@ import dialog.AlertDialogBuilder;
 
 import banner.AdController;
 
-import preferences.PreferenceManagerHolder;
+import androidx.preference.PreferenceManager;
 
 public class TestActivity extends LocaleBaseActivity {
 
@@ -161,7 +161,7 @@ public class TestActivity extends LocaleBaseActivity {
 			// and a non-random mode. Otherwise the saved index is treated as NONE (0) and no
 			// prompt is shown.
 			int prevQuestionIndex = !isPersistenceDisabled() ?
-					getSharedPreferences(PreferenceManagerHolder.getDefaultSharedPreferencesName(TestActivity.this), MODE_PRIVATE).getInt(resumeKey, NONE)
+					PreferenceManager.getDefaultSharedPreferences(TestActivity.this).getInt(resumeKey, NONE)
 					: NONE;
 			if (prevQuestionIndex > 0) {
 				// Ask the user if we should continue with the previously open test or if we should restart
@@ -242,7 +242,7 @@ public class TestActivity extends LocaleBaseActivity {
 				return super.onOptionsItemSelected(item);
 			}
 
-			final SharedPreferences prefs = getSharedPreferences(PreferenceManagerHolder.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE);
+			final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 			final Set<String> favourites = prefs.getStringSet("prefs_favourites_set", Collections.emptySet());
 
 			// The icon follows the favourite state as it was before the toggle. If the question
@@ -357,7 +357,7 @@ public class TestActivity extends LocaleBaseActivity {
 	public final boolean isTimerEnabled() {
 		// The timer preference defaults to on. A mode with a limit of 0 ms or less never uses the
 		// timer.
-		return PreferenceManagerHolder.getDefaultSharedPreferences(this).getBoolean("is_timer_on", true) &&
+		return PreferenceManager.getDefaultSharedPreferences(this).getBoolean("is_timer_on", true) &&
 				quizMode.getTimerMillis() > 0L;
 	}
 
@@ -464,7 +464,7 @@ public class TestActivity extends LocaleBaseActivity {
 	public final void showInterstitialAd() {
 		if (BillingUtils.isPremium()) return;
 
-		final SharedPreferences prefs = getSharedPreferences(PreferenceManagerHolder.getDefaultSharedPreferencesName(this), MODE_PRIVATE);
+		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
 		final long now = System.currentTimeMillis();
 		final long nextAdTime = prefs.getLong("NextInterstitialAdShowTime", Long.MIN_VALUE);
@@ -601,7 +601,7 @@ public class TestActivity extends LocaleBaseActivity {
 		// with ";".
 		quizMode.answerCurrent(selectedIndices);
 		if (isPersistenceDisabled()) return;
-		getSharedPreferences(PreferenceManagerHolder.getDefaultSharedPreferencesName(TestActivity.this), MODE_PRIVATE).edit()
+		PreferenceManager.getDefaultSharedPreferences(TestActivity.this).edit()
 				.putString(resumeKey + "_scoring", TextUtils.join(";",
 						quizMode.getScoringDataArray()))
 				.putInt(resumeKey, questionIndex + 1)
@@ -664,7 +664,7 @@ public class TestActivity extends LocaleBaseActivity {
 
 		if (optionsMenu == null || currentQuestion == null) return;
 
-		SharedPreferences prefs = getSharedPreferences(PreferenceManagerHolder.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE);
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		Set<String> favourites = prefs.getStringSet("prefs_favourites_set", Collections.emptySet());
 
 		MenuItem menuItem = optionsMenu.findItem(R.id.toggleFavourite);
@@ -677,7 +677,7 @@ public class TestActivity extends LocaleBaseActivity {
 
 	public final void clearSavedProgress() {
 		if (TextUtils.isEmpty(resumeKey)) return;
-		final SharedPreferences.Editor pref = getSharedPreferences(PreferenceManagerHolder.getDefaultSharedPreferencesName(TestActivity.this), MODE_PRIVATE).edit();
+		final SharedPreferences.Editor pref = PreferenceManager.getDefaultSharedPreferences(TestActivity.this).edit();
 		pref.remove(resumeKey);
 		pref.remove(resumeKey + "_scoring");
 		pref.apply();
@@ -725,7 +725,7 @@ public class TestActivity extends LocaleBaseActivity {
 		currentQuestion = quizMode.nextQuestion();
 
 		if(!isPersistenceDisabled())
-			getSharedPreferences(PreferenceManagerHolder.getDefaultSharedPreferencesName(TestActivity.this), MODE_PRIVATE).edit()
+			PreferenceManager.getDefaultSharedPreferences(TestActivity.this).edit()
 				.putInt(resumeKey, questionIndex)
 				.apply();
 		// During a resume replay the UI steps are skipped. Only the mode, the index and the stored

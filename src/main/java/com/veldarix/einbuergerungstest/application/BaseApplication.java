@@ -22,7 +22,7 @@ import notifications.ChannelFactory;
 import app.billing2.PurchaseNetworkCallback;
 import app.settings.PreferenceChangeListener;
 
-import preferences.PreferenceManagerHolder;
+import androidx.preference.PreferenceManager;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
@@ -41,7 +41,7 @@ public class BaseApplication extends Application {
         // Only a weak reference to the application context is kept here; readers must null-check
         // the result of get().
         contextRef = new WeakReference<>(context);
-        PreferenceChangeListener.applyThemeMode(PreferenceManagerHolder.getDefaultSharedPreferences(context).getString("selectedThemeMode", null));
+        PreferenceChangeListener.applyThemeMode(PreferenceManager.getDefaultSharedPreferences(context).getString("selectedThemeMode", null));
 
         String database = context.getPackageName().replace('.', '_');
         // Configure and build the Room database

@@ -40,7 +40,7 @@ import java.util.function.Consumer;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import preferences.PreferenceManagerHolder;
+import androidx.preference.PreferenceManager;
 
 public class QuestionCatalog {
 
@@ -210,8 +210,7 @@ public class QuestionCatalog {
          */
         public static void migrateFavourites(MainActivity context) {
             String targetVersion = "2025.03.01";
-            SharedPreferences prefs = context.getSharedPreferences(PreferenceManagerHolder.getDefaultSharedPreferencesName(context),
-                    Context.MODE_PRIVATE);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             String loadedVersion = prefs.getString(PREFS_FAVOURITES_VERSION, null);
 
             if (loadedVersion != null && loadedVersion.compareTo(targetVersion) >= 0) return;
@@ -355,8 +354,7 @@ public class QuestionCatalog {
         public final void setFavourite(TestActivity activity, boolean toggle) {
             String uuid = this.getUuid();
             String key = "timestamp_" + uuid;
-            SharedPreferences prefs = activity.getSharedPreferences(PreferenceManagerHolder.getDefaultSharedPreferencesName(activity),
-                    Context.MODE_PRIVATE);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
             SharedPreferences.Editor editor = prefs.edit();
             // Copies the set, because a set returned by getStringSet must not be changed in place.
             Set<String> currSet = new HashSet<>(

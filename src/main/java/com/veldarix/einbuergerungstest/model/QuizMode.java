@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import preferences.PreferenceManagerHolder;
+import androidx.preference.PreferenceManager;
 
 public class QuizMode implements Serializable {
 
@@ -65,7 +65,7 @@ public class QuizMode implements Serializable {
 
     public static QuizMode createFavourites(final Context context) {
         final QuizSetup.Scoring def = QuizSetup.Scoring.NullScoring;
-        final SharedPreferences prefs = PreferenceManagerHolder.getDefaultSharedPreferences(context);
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Must use the same key as PREFS_FAVOURITES_SET in QuestionCatalog.Question.
         final Set<String> favourites = prefs.getStringSet("prefs_favourites_set", new HashSet<>());
         final List<Question> questions;
@@ -222,7 +222,7 @@ public class QuizMode implements Serializable {
 
     /** Puts back the points of each round as getScoringDataArray stored them under key + "_scoring". */
     public final void restoreScoringState(final Context context, final String key) {
-        final String stored = PreferenceManagerHolder.getDefaultSharedPreferences(context).getString(key + "_scoring", null);
+        final String stored = PreferenceManager.getDefaultSharedPreferences(context).getString(key + "_scoring", null);
         if (stored == null || stored.isEmpty()) return;
         final String[] data = stored.split(";");
         for (int i = 0; i < data.length && i < mRounds.size(); i++) mRounds.get(i).mPointsReached = Double.parseDouble(data[i]);

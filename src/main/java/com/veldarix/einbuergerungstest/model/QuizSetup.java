@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-import preferences.PreferenceManagerHolder;
+import androidx.preference.PreferenceManager;
 
 public class QuizSetup {
     private static final String TAG = "QuizSetup";
@@ -108,7 +108,7 @@ public class QuizSetup {
         // Now compile the language specific filename
         int rawFileId;
         try {
-            SharedPreferences preferences = PreferenceManagerHolder.getDefaultSharedPreferences(context);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             // With no stored language, or one not listed in languageCodes, the first code is used.
             // languageCodes must be non-empty.
             String languageCode = preferences.getString("selectedLanguage", languageCodes[0]);
@@ -157,7 +157,7 @@ public class QuizSetup {
         }
 
         // Check user preferences for this quiz part, whether the user has chosen which catalog to use
-        SharedPreferences preferences = PreferenceManagerHolder.getDefaultSharedPreferences(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // The preference key is per part. For example, partId "p1" reads "prefsPartCatalog_p1".
         String catalogChoice = preferences.getString(PREF_PART_CATALOG + "_" + partId, null);
         if (catalogChoice != null) {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import preferences.PreferenceManagerHolder;
+import androidx.preference.PreferenceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -36,7 +36,7 @@ public class AdsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.VISIBLE, main.bannerContainer.getVisibility());
         TestActivity test = MainActivityTest.open(main, R.string.practice_test);
-        SharedPreferences prefs = PreferenceManagerHolder.getDefaultSharedPreferences(test);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(test);
 
         PracticeTestTest.answer(test, true);
         long before = System.currentTimeMillis();

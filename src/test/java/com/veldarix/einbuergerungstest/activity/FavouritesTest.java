@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import preferences.PreferenceManagerHolder;
+import androidx.preference.PreferenceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
@@ -70,7 +70,7 @@ public class FavouritesTest {
         Context context = RuntimeEnvironment.getApplication();
         String question = "Wie heißt die Verfassung der Bundesrepublik Deutschland?";
         String oldId = UUID.nameUUIDFromBytes(question.getBytes()).toString();
-        SharedPreferences prefs = PreferenceManagerHolder.getDefaultSharedPreferences(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         prefs.edit().putStringSet("prefs_favourites_set", new HashSet<>(Arrays.asList(oldId, "unknown"))).commit();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
