@@ -1,5 +1,5 @@
 // Stand-in for Firebase Messaging's service: a message arrives as the platform delivers it, an intent to
-// the service, and goes to c (onMessageReceived); a new token goes to d (onNewToken).
+// the service, and goes to onMessageReceived; a new token goes to onNewToken.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -7,21 +7,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import messaging.PushMessage;
-
 public abstract class FirebaseMessagingService extends Service {
 
-    public abstract void c(PushMessage message);
+    public abstract void onMessageReceived(RemoteMessage message);
 
-    public abstract void d(String token);
+    public abstract void onNewToken(String token);
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if ("com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
-            d(intent.getStringExtra("token"));
+            onNewToken(intent.getStringExtra("token"));
         } else {
             Bundle extras = intent.getExtras();
-            c(new PushMessage(extras == null ? new Bundle() : extras));
+            onMessageReceived(new RemoteMessage(extras == null ? new Bundle() : extras));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

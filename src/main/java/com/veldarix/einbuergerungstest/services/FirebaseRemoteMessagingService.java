@@ -6,10 +6,8 @@ import notification.NotificationBuilder;
 
 import content.ContextColors;
 
-import messaging.PushMessage;
-import messaging.PushNotification;
-
-import listeners.PreferenceChangeListener;
+import com.google.firebase.messaging.NotificationParams;
+import com.google.firebase.messaging.RemoteMessage;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -32,15 +30,15 @@ public class FirebaseRemoteMessagingService
      * silently.
      */
     @Override
-    public final void c(PushMessage message) {
+    public final void onMessageReceived(RemoteMessage message) {
         Bundle data = message.data;
-        // Data-only messages that PreferenceChangeListener recognises get a notification built
+        // Data-only messages that NotificationParams recognises get a notification built
         // from their data.
-        if (message.notification == null && PreferenceChangeListener.isNotification(data)) {
-            message.notification = new PushNotification(new PreferenceChangeListener(data));
+        if (message.notification == null && NotificationParams.isNotification(data)) {
+            message.notification = new RemoteMessage.Notification(new NotificationParams(data));
         }
 
-        PushNotification notification = message.notification;
+        RemoteMessage.Notification notification = message.notification;
         if (notification == null) {
             return;
         }
@@ -65,8 +63,8 @@ public class FirebaseRemoteMessagingService
 
         Notification builderNotification = notificationBuilder.notification;
         builderNotification.sound = defaultSoundUri;
-        // -1 is Notification.STREAM_DEFAULT, so routing follows the audio attributes set next.
-        builderNotification.audioStreamType = -1;
+        // Routing follows the audio attributes set next.
+        builderNotification.audioStreamType = Notification.STREAM_DEFAULT;
         builderNotification.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION));
         // The notification is not ongoing, alerts only once on update, and is dismissed when
         // tapped.
@@ -89,8 +87,8 @@ public class FirebaseRemoteMessagingService
     }
 
     @Override
-    public final void d(String s) {
-        Log.d("FirebaseRemoteMessaging", "onNewToken: Token refreshed: " + s);
+    public final void onNewToken(String token) {
+        Log.d("FirebaseRemoteMessaging", "onNewToken: Token refreshed: " + token);
     }
 
 }

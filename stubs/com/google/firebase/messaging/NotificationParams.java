@@ -1,17 +1,12 @@
-// Stand-in for the lifecycle library's MethodCallsLogger (the lifecycle methods already called, by name)
-// and for Firebase Messaging's NotificationParams (the notification keys of a message's data).
-package listeners;
+// Stand-in for Firebase Messaging's NotificationParams: the notification keys of a message's data.
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
-import java.util.HashMap;
-import java.util.Map;
-
-public final class PreferenceChangeListener {
-    public final Map<String, Integer> calledMethods = new HashMap<>();
+public final class NotificationParams {
     public final Bundle data;
 
-    public PreferenceChangeListener(Bundle data) {
+    public NotificationParams(Bundle data) {
         this.data = data;
     }
 
