@@ -320,7 +320,7 @@ class HostAdapter :
         if (view.parent != null) {
             // The view is hidden only when it is still attached to a parent; the callback runs
             // either way.
-            view.visibility = 8
+            view.visibility = View.GONE
         }
         (target as K2.h).a(0)
     }
@@ -546,7 +546,7 @@ class HostAdapter :
     // A missing marker file in the no-backup dir means the app was restored; stored state is then cleared.
     constructor(context: Context) {
         kind = 4
-        val sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0)
+        val sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
         target = sharedPreferences
         val noBackupDir = androidx.core.content.ContextCompat.getNoBackupFilesDir(context)
         val marker = File(noBackupDir, "com.google.android.gms.appid-no-backup")
@@ -590,7 +590,7 @@ class HostAdapter :
         kind = 11
         // API 25 and later use the platform-backed content info; older versions use a fallback
         // holding the same three values.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             target = U.f_2(contentUri, description, linkUri)
         } else {
             target = Z3.j_2(contentUri, description, linkUri, 11)
