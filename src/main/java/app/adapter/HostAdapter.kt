@@ -15,7 +15,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 
-import androidx.datastore.core.s_2
+import androidx.datastore.core.State
 
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.android.gms.ads.nonagon.signalgeneration.r_2
@@ -302,13 +302,13 @@ class HostAdapter :
     }
 
 
-    fun getValue(): s_2? {
+    fun getValue(): State? {
         val stateFlow = target as kotlinx.coroutines.flow.n_2
         val nullMarker = kotlinx.coroutines.flow.internal.b_2.b
         val current = kotlinx.coroutines.flow.n_2.x.get(stateFlow)
         // The flow holds its null marker instead of null; it is turned back into null so callers
         // never see the marker.
-        return (if (current === nullMarker) null else current) as s_2?
+        return (if (current === nullMarker) null else current) as State?
     }
 
 
@@ -342,8 +342,8 @@ class HostAdapter :
     }
 
 
-    // Compare-and-set loop; a current b_2 state is only replaced by a newer version.
-    fun setState(newState: s_2) {
+    // Compare-and-set loop; a current Data state is only replaced by a newer version.
+    fun setState(newState: State) {
         val stateFlow = target as kotlinx.coroutines.flow.n_2
         var expected: Any?
         var update: Any?
@@ -353,13 +353,13 @@ class HostAdapter :
             if (expected === update) {
                 expected = null
             }
-            var state = expected as s_2?
-            if (state !is androidx.datastore.core.n_2 && state != androidx.datastore.core.t_2.b) {
-                if (state !is androidx.datastore.core.b_2) {
-                    if (state !is androidx.datastore.core.l_2) {
+            var state = expected as State?
+            if (state !is androidx.datastore.core.ReadException && state != androidx.datastore.core.UnInitialized.INSTANCE) {
+                if (state !is androidx.datastore.core.Data) {
+                    if (state !is androidx.datastore.core.Final) {
                         throw NoWhenBranchMatchedException()
                     }
-                } else if (newState.a > state.a) {
+                } else if (newState.version > state.version) {
                     state = newState
                 }
             } else {
@@ -539,7 +539,7 @@ class HostAdapter :
     constructor() {
         kind = 17
         // The flow starts in the t_2.b state, which setState always replaces.
-        target = kotlinx.coroutines.flow.n_2(androidx.datastore.core.t_2.b)
+        target = kotlinx.coroutines.flow.n_2(androidx.datastore.core.UnInitialized.INSTANCE)
     }
 
 

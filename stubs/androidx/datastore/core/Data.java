@@ -1,5 +1,5 @@
 // Stand-in for DataStore's Data state.
 package androidx.datastore.core;
 
-public class b_2 extends s_2 {
+public class Data extends State {
 }

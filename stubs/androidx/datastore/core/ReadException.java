@@ -1,5 +1,5 @@
 // Stand-in for DataStore's ReadException state.
 package androidx.datastore.core;
 
-public class n_2 extends s_2 {
+public class ReadException extends State {
 }
