@@ -5,6 +5,8 @@ package messaging;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.tasks.Tasks;
+
 import tasks.PendingTask;
 
 public class MessengerClient {
@@ -20,6 +22,6 @@ public class MessengerClient {
 
     public PendingTask send(OneWayRequest request) {
         Log.d("Rpc", "no Play services: request " + request.requestId + " dropped");
-        return com.google.android.gms.internal.measurement.x1_2.l(null);
+        return Tasks.forResult(null);
     }
 }

@@ -8,7 +8,7 @@ import crash.CrashReport;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class ReportQueue {
     public final double ratePerMinute;
@@ -21,7 +21,7 @@ public class ReportQueue {
         this.base = base;
     }
 
-    public void sendReport(CrashReport report, TaskSource source) {
+    public void sendReport(CrashReport report, TaskCompletionSource source) {
         Log.d("FirebaseCrashlytics", "No report server: report " + report.sessionId + " not sent");
         source.task.setResult(report);
     }

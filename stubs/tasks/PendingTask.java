@@ -3,10 +3,12 @@ package tasks;
 
 import callbacks.PreferenceChangeListener;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-public class PendingTask extends k2.m_2 {
+public class PendingTask extends Task {
     public Object result;
     private final ArrayList<Runnable> waiting = new ArrayList<>();
     private boolean complete;

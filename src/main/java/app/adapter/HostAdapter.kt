@@ -30,8 +30,11 @@ import com.google.android.gms.internal.consent_sdk.B_2
 import com.google.android.gms.internal.consent_sdk.C_2
 import com.google.android.gms.internal.consent_sdk.u_2
 import com.google.android.gms.internal.consent_sdk.v_2
-import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.gms.internal.play_billing.zzie
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.veldarix.einbuergerungstest.R
 import com.veldarix.einbuergerungstest.activity.MainActivity
@@ -73,7 +76,7 @@ class HostAdapter :
 ,c3.a
 ,Jv
 ,B_2
-,k2.f_2
+,SuccessContinuation
 ,androidx.appcompat.app.ActionBarDrawerToggle.Delegate
 ,m.a1_2 {
 
@@ -106,7 +109,7 @@ class HostAdapter :
 
     override fun accept(client: Any?, completion: Any?) {
         val remoteClient = client as Q1.d_2
-        val taskSource = completion as k2.g_2
+        val taskSource = completion as TaskCompletionSource
         val service = remoteClient.t() as Q1.a
         val request = target as O1.m_2?
         val parcel = Parcel.obtain()
@@ -137,7 +140,7 @@ class HostAdapter :
 
         // The task is completed with null only after the call succeeded; a thrown transaction
         // leaves it unset.
-        taskSource.a(null)
+        taskSource.setResult(null)
     }
 
 
@@ -488,20 +491,20 @@ class HostAdapter :
     }
 
 
-    override fun t(o: Any?): k2.m_2 {
+    override fun then(o: Any?): Task {
         val settings = o as m3.a?
         val owner = target as c1.e_2
         // Null settings mean cached reports cannot be sent, so a completed task is returned
         // without touching the controller.
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
-            return x1_2.l(null)
+            return Tasks.forResult(null)
         }
         val controller = owner.v as com.google.firebase.crashlytics.internal.common.a
         com.google.firebase.crashlytics.internal.common.a.a(controller)
         controller.m.n(controller.e.a, null)
-        controller.q.c(null)
-        return x1_2.l(null)
+        controller.q.trySetResult(null)
+        return Tasks.forResult(null)
     }
 
 

@@ -84,7 +84,6 @@ import runtime.AdsRuntime;
 import scheduler.ConstraintScheduler;
 
 import tasks.PendingTask;
-import tasks.TaskSource;
 
 import webview.WebViewHelper;
 
@@ -138,6 +137,8 @@ import com.google.android.gms.measurement.internal.d_2;
 import com.google.android.gms.measurement.internal.zzjj;
 import com.google.android.gms.measurement.internal.zzlq;
 import com.google.android.gms.measurement.internal.zzlr;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.ump.ConsentInformation$PrivacyOptionsRequirementStatus;
 
 import java.util.ArrayList;
@@ -254,7 +255,7 @@ public final class TaskRunnable implements Runnable {
             // Without a message id there is nothing to acknowledge, so an already-completed task
             // is used and the latch is still counted down by the listener below.
             if (TextUtils.isEmpty(messageId)) {
-                task = com.google.android.gms.internal.measurement.x1_2.l(null);
+                task = Tasks.forResult(null);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("google.message_id", messageId);
@@ -933,7 +934,7 @@ public final class TaskRunnable implements Runnable {
         Object[] formatArgs = new Object[1];
         ReportQueue reportQueue = (ReportQueue) this.state;
         CrashReport report = (CrashReport) this.owner;
-        reportQueue.sendReport(report, (TaskSource) this.argument);
+        reportQueue.sendReport(report, (TaskCompletionSource) this.argument);
         ((AtomicInteger) reportQueue.onDemandCounter.counter).set(0);
         // Waits before the next report, capped at one hour.
         double delayPerStep = 60000.0d / reportQueue.ratePerMinute;

@@ -1,5 +1,5 @@
 // Stand-in for the Play services SafeParcel writer (field headers and length-prefixed fields, as ads/client
-// writes them) and for Play services' Tasks (l: a task already done).
+// writes them).
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
@@ -7,8 +7,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
-
-import tasks.PendingTask;
 
 public final class x1_2 {
     // Header of a fixed-size field: id in the low half, size in the high half.
@@ -60,11 +58,5 @@ public final class x1_2 {
             value.writeToParcel(parcel, flags);
             H(parcel, start);
         }
-    }
-
-    public static PendingTask l(Object result) {
-        PendingTask task = new PendingTask();
-        task.setResult(result);
-        return task;
     }
 }

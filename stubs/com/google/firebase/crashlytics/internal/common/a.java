@@ -7,12 +7,12 @@ import android.util.Log;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import k2.g_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class a {
     public final Reports m = new Reports();
     public final Worker e = new Worker();
-    public final g_2 q = new g_2();
+    public final TaskCompletionSource q = new TaskCompletionSource();
 
     public static void a(a controller) {
         Log.d("FirebaseCrashlytics", "No app exception events stored");

@@ -1,5 +1,5 @@
 // Stand-in for Play services' Task as a type; tasks.PendingTask is the task.
-package k2;
+package com.google.android.gms.tasks;
 
-public abstract class m_2 {
+public abstract class Task {
 }
