@@ -1,7 +1,7 @@
 // Stand-in for a Play services request parcel.
 package O1;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public abstract class m_2 extends AbstractSafeParcelable {
 }

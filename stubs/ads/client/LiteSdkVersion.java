@@ -3,7 +3,7 @@ package ads.client;
 
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public abstract class LiteSdkVersion extends AbstractSafeParcelable {
     public static final Parcelable.Creator<LiteSdkVersion> CREATOR = new SafeParcelCreator(0);

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's mediation info parcel that AdRequestParcel carries.
 package ads.client;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public abstract class MediationInfoParcel extends AbstractSafeParcelable {
 }

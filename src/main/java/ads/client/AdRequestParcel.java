@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.x1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import clientutil.EqualityUtil;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Field ids in writeToParcel are the wire contract; renumbering or reusing an id breaks readers on
@@ -161,46 +161,46 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Ids 1 to 26 are written in ascending order; fixed-size fields get an explicit 4 or 8
         // byte header before the raw value.
-        int headerStart = x1_2.D(parcel, 20293);
-        x1_2.J(parcel, 1, 4);
+        int headerStart = SafeParcelWriter.beginVariableData(parcel, 20293);
+        SafeParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.adType);
-        x1_2.J(parcel, 2, 8);
+        SafeParcelWriter.writeHeader(parcel, 2, 8);
         parcel.writeLong(this.requestTime);
-        x1_2.t(parcel, 3, this.networkExtras);
-        x1_2.J(parcel, 4, 4);
+        SafeParcelWriter.writeBundle(parcel, 3, this.networkExtras);
+        SafeParcelWriter.writeHeader(parcel, 4, 4);
         parcel.writeInt(this.tagForChild);
-        x1_2.A(parcel, 5, this.testDevices);
-        x1_2.J(parcel, 6, 4);
+        SafeParcelWriter.writeStringList(parcel, 5, this.testDevices);
+        SafeParcelWriter.writeHeader(parcel, 6, 4);
         parcel.writeInt(this.useBestProvider ? 1 : 0);
-        x1_2.J(parcel, 7, 4);
+        SafeParcelWriter.writeHeader(parcel, 7, 4);
         parcel.writeInt(this.maxAdsCount);
-        x1_2.J(parcel, 8, 4);
+        SafeParcelWriter.writeHeader(parcel, 8, 4);
         parcel.writeInt(this.manualImpression ? 1 : 0);
-        x1_2.y(parcel, 9, this.contentUrl);
+        SafeParcelWriter.writeString(parcel, 9, this.contentUrl);
         // Nested parcelables receive the caller's flags so that their own write behavior follows
         // the outer call.
-        x1_2.x(parcel, 10, this.searchInfo, flags);
-        x1_2.x(parcel, 11, this.location, flags);
-        x1_2.y(parcel, 12, this.customTargeting);
-        x1_2.t(parcel, 13, this.customExtras);
-        x1_2.t(parcel, 14, this.mediationExtras);
-        x1_2.A(parcel, 15, this.keywords);
-        x1_2.y(parcel, 16, this.publisherName);
-        x1_2.y(parcel, 17, this.publisherId);
-        x1_2.J(parcel, 18, 4);
+        SafeParcelWriter.writeParcelable(parcel, 10, this.searchInfo, flags);
+        SafeParcelWriter.writeParcelable(parcel, 11, this.location, flags);
+        SafeParcelWriter.writeString(parcel, 12, this.customTargeting);
+        SafeParcelWriter.writeBundle(parcel, 13, this.customExtras);
+        SafeParcelWriter.writeBundle(parcel, 14, this.mediationExtras);
+        SafeParcelWriter.writeStringList(parcel, 15, this.keywords);
+        SafeParcelWriter.writeString(parcel, 16, this.publisherName);
+        SafeParcelWriter.writeString(parcel, 17, this.publisherId);
+        SafeParcelWriter.writeHeader(parcel, 18, 4);
         parcel.writeInt(this.immersiveMode ? 1 : 0);
-        x1_2.x(parcel, 19, this.mediationInfo, flags);
-        x1_2.J(parcel, 20, 4);
+        SafeParcelWriter.writeParcelable(parcel, 19, this.mediationInfo, flags);
+        SafeParcelWriter.writeHeader(parcel, 20, 4);
         parcel.writeInt(this.maxAdContentRating);
-        x1_2.y(parcel, 21, this.adUnitId);
-        x1_2.A(parcel, 22, this.excludedCategories);
-        x1_2.J(parcel, 23, 4);
+        SafeParcelWriter.writeString(parcel, 21, this.adUnitId);
+        SafeParcelWriter.writeStringList(parcel, 22, this.excludedCategories);
+        SafeParcelWriter.writeHeader(parcel, 23, 4);
         parcel.writeInt(this.requestAgent);
-        x1_2.y(parcel, 24, this.requestUuid);
-        x1_2.J(parcel, 25, 4);
+        SafeParcelWriter.writeString(parcel, 24, this.requestUuid);
+        SafeParcelWriter.writeHeader(parcel, 25, 4);
         parcel.writeInt(this.requestFlags);
-        x1_2.J(parcel, 26, 8);
+        SafeParcelWriter.writeHeader(parcel, 26, 8);
         parcel.writeLong(this.requestSequence);
-        x1_2.H(parcel, headerStart);
+        SafeParcelWriter.finishVariableData(parcel, headerStart);
     }
 }

@@ -4,13 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.internal.ads.p1_2;
-import com.google.android.gms.internal.measurement.x1_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Each boolean is written as a four-byte int under its own field id, so readers must decode ids 2,
  * 3 and 4 as ints where nonzero means true.
  */
-public final class FlagsParcel extends safeparcel.AbstractSafeParcelable {
+public final class FlagsParcel extends AbstractSafeParcelable {
 	public static final Parcelable.Creator<FlagsParcel> CREATOR = new SafeParcelCreator(7);
     public final boolean flagC;
     public final boolean flagU;
@@ -30,13 +31,13 @@ public final class FlagsParcel extends safeparcel.AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Opens a length-prefixed object header; the matching close below patches in the final
         // size, so every field write must sit between the two calls.
-        int headerStart = x1_2.D(parcel, 20293);
-        x1_2.J(parcel, 2, 4);
+        int headerStart = SafeParcelWriter.beginVariableData(parcel, 20293);
+        SafeParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.flagC ? 1 : 0);
-        x1_2.J(parcel, 3, 4);
+        SafeParcelWriter.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.flagU ? 1 : 0);
-        x1_2.J(parcel, 4, 4);
+        SafeParcelWriter.writeHeader(parcel, 4, 4);
         parcel.writeInt(this.flagV ? 1 : 0);
-        x1_2.H(parcel, headerStart);
+        SafeParcelWriter.finishVariableData(parcel, headerStart);
     }
 }

@@ -3,9 +3,9 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.x1_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * The long buildTime is written last under id 4, after the string, even though the constructor
@@ -29,14 +29,14 @@ public final class VersionInfoParcel extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Ids 1 to 4 are fixed; the int and long fields carry explicit 4 and 8 byte size headers,
         // but the string does not.
-        int headerStart = x1_2.D(parcel, 20293);
-        x1_2.J(parcel, 1, 4);
+        int headerStart = SafeParcelWriter.beginVariableData(parcel, 20293);
+        SafeParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.majorVersion);
-        x1_2.J(parcel, 2, 4);
+        SafeParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.minorVersion);
-        x1_2.y(parcel, 3, this.versionString);
-        x1_2.J(parcel, 4, 8);
+        SafeParcelWriter.writeString(parcel, 3, this.versionString);
+        SafeParcelWriter.writeHeader(parcel, 4, 8);
         parcel.writeLong(this.buildTime);
-        x1_2.H(parcel, headerStart);
+        SafeParcelWriter.finishVariableData(parcel, headerStart);
     }
 }

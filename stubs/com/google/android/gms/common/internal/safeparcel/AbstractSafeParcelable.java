@@ -1,5 +1,5 @@
 // Stand-in for the Play services SafeParcelable base: ads/client's parcels write their own fields.
-package safeparcel;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcelable;
 
