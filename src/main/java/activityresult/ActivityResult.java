@@ -2,6 +2,7 @@ package activityresult;
 
 import parcel.IndexedCreator;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -26,9 +27,8 @@ public final class ActivityResult implements Parcelable {
     public final String toString() {
         StringBuilder s = new StringBuilder("ActivityResult{resultCode=");
         int i = this.resultCode;
-        // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. Any other code prints as its
-        // number.
-        s.append(i == -1 ? "RESULT_OK" : i == 0 ? "RESULT_CANCELED" : String.valueOf(i)).append(", data=");
+        // Any code other than RESULT_OK and RESULT_CANCELED prints as its number.
+        s.append(i == Activity.RESULT_OK ? "RESULT_OK" : i == Activity.RESULT_CANCELED ? "RESULT_CANCELED" : String.valueOf(i)).append(", data=");
         s.append(this.data).append('}');
         return s.toString();
     }

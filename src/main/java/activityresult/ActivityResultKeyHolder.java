@@ -1,5 +1,7 @@
 package activityresult;
 
+import androidx.activity.result.ActivityResultRegistry;
+
 import results.AdResult;
 
 import types.ContractBase;
@@ -10,9 +12,9 @@ import types.ContractBase;
 public final class ActivityResultKeyHolder
         extends AdResult {
     public final String key;
-    public final androidx.activity.f_2 registry;
+    public final ActivityResultRegistry registry;
 
-    public ActivityResultKeyHolder(androidx.activity.f_2 registry, String key, ContractBase contract) {
+    public ActivityResultKeyHolder(ActivityResultRegistry registry, String key, ContractBase contract) {
         super(0);
         this.registry = registry;
         this.key = key;

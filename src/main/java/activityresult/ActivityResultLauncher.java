@@ -1,5 +1,7 @@
 package activityresult;
 
+import androidx.activity.result.ActivityResultRegistry;
+
 import contract.ResultContract;
 
 import results.AdResult;
@@ -7,10 +9,10 @@ import results.AdResult;
 public final class ActivityResultLauncher
         extends AdResult {
     public final ResultContract contract;
-    public final androidx.activity.f_2 registry;
+    public final ActivityResultRegistry registry;
     public final String key;
 
-    public ActivityResultLauncher(androidx.activity.f_2 registry, String key, ResultContract contract) {
+    public ActivityResultLauncher(ActivityResultRegistry registry, String key, ResultContract contract) {
         super(0);
         this.registry = registry;
         this.key = key;
@@ -22,18 +24,18 @@ public final class ActivityResultLauncher
      * thrown.
      */
     public final void launch(Object obj) {
-        Integer num = (Integer) registry.b.get(key);
+        Integer num = (Integer) registry.keyToRc.get(key);
 
         if (num != null) {
-            // The key is added to d before launching and removed again if the launch throws. This
-            // way d keeps only keys whose launch did not fail.
-            registry.d.add(key);
+            // The key is added to launchedKeys before launching and removed again if the launch
+            // throws. This way launchedKeys keeps only keys whose launch did not fail.
+            registry.launchedKeys.add(key);
 
             try {
-                registry.b(num, contract, obj);
+                registry.onLaunch(num, contract, obj);
                 return;
             } catch (Exception e) {
-                registry.d.remove(key);
+                registry.launchedKeys.remove(key);
                 // The original exception is rethrown after cleanup.
                 throw e;
             }

@@ -2,28 +2,26 @@ package activityresult;
 
 import contract.ResultContract;
 
-import android.os.Bundle;
-
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultRegistry;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-
-import java.util.HashMap;
 
 /**
  * Binds a key's callback to a lifecycle. It is registered on start, dropped on stop, and the key
  * is handed back to the registry on destroy.
  */
 public final class ActivityResultLifecycleObserver implements LifecycleEventObserver {
-    public final ResultCallback callback;
+    public final ActivityResultCallback callback;
 
     public final ResultContract contract;
 
-    public final androidx.activity.f_2 registry;
+    public final ActivityResultRegistry registry;
 
     public final String key;
 
-    public ActivityResultLifecycleObserver(androidx.activity.f_2 registry, String key, ResultCallback callback, ResultContract contract) {
+    public ActivityResultLifecycleObserver(ActivityResultRegistry registry, String key, ActivityResultCallback callback, ResultContract contract) {
         this.registry = registry;
         this.key = key;
         this.callback = callback;
@@ -33,46 +31,37 @@ public final class ActivityResultLifecycleObserver implements LifecycleEventObse
     @Override
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         boolean isStart = Lifecycle.Event.ON_START.equals(event);
-        String resultKey = this.key;
-        androidx.activity.f_2 resultRegistry = this.registry;
         if (isStart) {
-            HashMap callbacks = resultRegistry.e;
-            Bundle pendingResults = resultRegistry.g;
-            HashMap parsedResults = resultRegistry.f;
-
-            ResultCallback activityResultCallback = this.callback;
-            ResultContract resultContract = this.contract;
             // Each start re-registers the pair, replacing any earlier one for this key.
-            callbacks.put(resultKey, new ActivityResultPair(activityResultCallback, resultContract));
+            registry.keyToCallback.put(key, new ActivityResultPair(callback, contract));
 
-            if (parsedResults.containsKey(resultKey)) {
-                Object arg = parsedResults.get(resultKey);
+            if (registry.parsedPendingResults.containsKey(key)) {
+                Object arg = registry.parsedPendingResults.get(key);
 
-                // The entry is removed before onResult, so a parsed result is delivered at most
-                // once.
-                parsedResults.remove(resultKey);
-                activityResultCallback.onResult(arg);
+                // The entry is removed before onActivityResult, so a parsed result is delivered at
+                // most once.
+                registry.parsedPendingResults.remove(key);
+                callback.onActivityResult(arg);
             }
 
             // Results held in the bundle are delivered after parsed ones, parsed by the contract,
             // and removed first so they arrive only once.
-            ActivityResult pendingResult = (ActivityResult) pendingResults.getParcelable(resultKey);
+            ActivityResult pendingResult = (ActivityResult) registry.pendingResults.getParcelable(key);
             if (pendingResult != null) {
-                pendingResults.remove(resultKey);
-                Object activityResult = resultContract.parseResult(pendingResult.resultCode, pendingResult.data);
-                activityResultCallback.onResult(activityResult);
+                registry.pendingResults.remove(key);
+                Object activityResult = contract.parseResult(pendingResult.resultCode, pendingResult.data);
+                callback.onActivityResult(activityResult);
             }
             return;
         }
         if (Lifecycle.Event.ON_STOP.equals(event)) {
-            HashMap callbacks = resultRegistry.e;
             // Only the callback entry is removed, so the key keeps its other registry entries
             // until the next start or destroy.
-            callbacks.remove(resultKey);
+            registry.keyToCallback.remove(key);
             return;
         }
         if (Lifecycle.Event.ON_DESTROY.equals(event)) {
-            resultRegistry.e(resultKey);
+            registry.unregister(key);
         }
     }
 }

@@ -1,5 +1,7 @@
 package activityresult;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import types.ContractBase;
 
 /**
@@ -7,10 +9,10 @@ import types.ContractBase;
  * together.
  */
 public final class ActivityResultPair {
-    public final ResultCallback callback;
+    public final ActivityResultCallback callback;
     public final ContractBase contract;
 
-    public ActivityResultPair(ResultCallback callback, ContractBase contract) {
+    public ActivityResultPair(ActivityResultCallback callback, ContractBase contract) {
         this.callback = callback;
         this.contract = contract;
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultRegistry;
 import androidx.lifecycle.Lifecycle;
 
 import contract.ResultContract;
@@ -21,9 +22,9 @@ public class ActivityResultLifecycleObserverTest {
 
     @Test
     public void aResultHeldWhileStoppedReachesTheCallbackParsedOnStart() {
-        androidx.activity.f_2 registry = new androidx.activity.f_2() {
+        ActivityResultRegistry registry = new ActivityResultRegistry() {
             @Override
-            public void b(int requestCode, ResultContract contract, Object input) {
+            public void onLaunch(int requestCode, ResultContract contract, Object input) {
             }
         };
         ResultContract contract = new ResultContract() {
@@ -34,7 +35,7 @@ public class ActivityResultLifecycleObserverTest {
         };
         ArrayList<Object> results = new ArrayList<>();
         ActivityResultLifecycleObserver observer = new ActivityResultLifecycleObserver(registry, "key", results::add, contract);
-        registry.g.putParcelable("key", new ActivityResult(Activity.RESULT_OK, new Intent().putExtra("answer", "yes")));
+        registry.pendingResults.putParcelable("key", new ActivityResult(Activity.RESULT_OK, new Intent().putExtra("answer", "yes")));
 
         observer.onStateChanged(null, Lifecycle.Event.ON_START);
         assertEquals(Collections.singletonList("yes"), results);

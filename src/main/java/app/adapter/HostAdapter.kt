@@ -15,6 +15,8 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 
+import activityresult.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.datastore.core.State
 
 import com.android.billingclient.api.ProxyBillingActivityV2
@@ -71,7 +73,7 @@ class HostAdapter :
  WebMessageListenerBoundaryInterface 
 ,androidx.appcompat.view.menu.MenuBuilder.Callback
 ,N1.h
-,d.b_2
+,ActivityResultCallback
 ,androidx.sqlite.SQLiteDriver
 ,c3.a
 ,Jv
@@ -238,20 +240,20 @@ class HostAdapter :
     }
 
 
-    override fun g(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val activity = target as ProxyBillingActivityV2
-        val activityResult = result as d.a
-        val data = activityResult.u
-        val resultCode = activityResult.c
+        val activityResult = result as ActivityResult
+        val data = activityResult.data
+        val resultCode = activityResult.resultCode
         var bundle: Bundle?
         if (data == null) {
             bundle = null
         } else {
             bundle = data.getExtras()
         }
-        // Any result code other than -1 is logged as an error, and a bundle is created so the
-        // error details can be attached even when no data came back.
-        if (resultCode != -1) {
+        // Any result code other than RESULT_OK is logged as an error, and a bundle is created so
+        // the error details can be attached even when no data came back.
+        if (resultCode != Activity.RESULT_OK) {
             if (bundle == null) {
                 bundle = Bundle()
             }
