@@ -43,6 +43,7 @@ import com.veldarix.einbuergerungstest.activity.MainActivity
 
 import g.D_2
 
+import androidx.webkit.WebMessageCompat
 import androidx.webkit.internal.JavaScriptReplyProxyImpl
 import androidx.webkit.internal.WebViewFeatureInternal
 
@@ -62,6 +63,7 @@ import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
+import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface.WebMessagePayloadType
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import org.json.JSONArray
@@ -399,32 +401,29 @@ class HostAdapter :
             portAdapters[i] = portAdapter
         }
 
-        val payload: H0.b_2?
+        val payload: WebMessageCompat?
         if (WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupportedByWebView()) {
             val messagePayload = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface::class.java,
                 webMessage.getMessagePayload()) as WebMessagePayloadBoundaryInterface
             val type: Int = messagePayload.getType()
             when (type) {
-                0 -> {
+                WebMessagePayloadType.TYPE_STRING -> {
                     val text = messagePayload.getAsString()
-                    payload = H0.b_2(text)
+                    payload = WebMessageCompat(text)
                 }
-                1 -> {
+                WebMessagePayloadType.TYPE_ARRAY_BUFFER -> {
                     val arrayBuffer = messagePayload.getAsArrayBuffer()
-                    // An array buffer payload keeps no text; its type is set to 1, which the check
-                    // below rejects.
-                    val bufferPayload = H0.b_2()
+                    // An array buffer payload keeps no text; its type is TYPE_ARRAY_BUFFER, which
+                    // the check below rejects.
                     Objects.requireNonNull(arrayBuffer)
-                    bufferPayload.b = null
-                    bufferPayload.a = 1
-                    payload = bufferPayload
+                    payload = WebMessageCompat(arrayBuffer)
                 }
                 else -> payload = null
             }
         }
         else {
             val data = webMessage.getData()
-            payload = H0.b_2(data)
+            payload = WebMessageCompat(data)
         }
 
         if (payload != null) {
@@ -434,18 +433,18 @@ class HostAdapter :
 
             val session = (target as Cq).u as t1.o_2
             val sessions = session.x as HashMap<Any?, Any?>
-            val type = payload.a
+            val type = payload.type
 
             // Only string payloads are accepted; any other type throws instead of being parsed.
-            if (type != 0) {
+            if (type != WebMessageCompat.TYPE_STRING) {
                 val error = StringBuilder("Wrong data accessor type detected. ")
-                error.append(if (type == 0) "String" else if (type == 1) "ArrayBuffer" else "Unknown")
+                error.append(if (type == WebMessageCompat.TYPE_STRING) "String" else if (type == WebMessageCompat.TYPE_ARRAY_BUFFER) "ArrayBuffer" else "Unknown")
                 error.append(" expected, but got ")
                 error.append("String")
                 throw IllegalStateException(error.toString())
             }
 
-            val text = payload.b
+            val text = payload.data
             try {
                 val json = JSONObject(text)
                 val method = json.getString("method")
