@@ -111,7 +111,7 @@ class AttemptQueries(@JvmField val kind: Int) : BlockingFunction<Any?, Any?> {
             } else {
               val _tmp: String
               _tmp = statement.getText(_columnIndexOfResult)
-              _tmpResult = ResultConverter.fromDbString(_tmp)
+              _tmpResult = QuestionDao.fromDbString(_tmp)
             }
             // Result comes before timestamp here, the reverse of their column order.
             _item = TestQuestion(_tmpId, _tmpAttemptId, _tmpQuestionId, _tmpResult, _tmpTimestamp)

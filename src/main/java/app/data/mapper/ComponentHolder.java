@@ -80,8 +80,8 @@ public final class ComponentHolder {
      * Mode 3 sets up an evaluator with a root scope and a child scope; mode 5 holds added
      * fragments and active fragment state managers; any other value builds empty maps.
      */
-    public ComponentHolder(int n) {
-        switch (n) {
+    public ComponentHolder(int mode) {
+        switch (mode) {
             case 3: {
                 t_2 evaluator = new t_2(0);
                 this.store = evaluator;

@@ -16,9 +16,9 @@ extends ActivityHelper {
     public final int mode;
     public final Object owner;
 
-    public EntityUpdater(Object object, int n) {
-        this.mode = n;
-        this.owner = object;
+    public EntityUpdater(Object owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
@@ -40,7 +40,7 @@ extends ActivityHelper {
                 if (result == null) {
                     dbCursor.bindNull(4);
                 } else {
-                    // Owner is cast to ComponentHolder in mode 0 and to ResultConverter otherwise,
+                    // Owner is cast to ComponentHolder in mode 0 and to QuestionDao otherwise,
                     // so the owner type must match the mode.
                     dbCursor.bindText(4, ComponentHolder.toDbString((ComponentHolder) this.owner, result));
                 }
@@ -79,7 +79,7 @@ extends ActivityHelper {
                 if (result == null) {
                     dbCursor.bindNull(5);
                 } else {
-                    dbCursor.bindText(5, ResultConverter.resultToDbString((ResultConverter) this.owner, result));
+                    dbCursor.bindText(5, QuestionDao.resultToDbString((QuestionDao) this.owner, result));
                 }
                 String whereId = testQuestion.id;
                 if (whereId == null) {

@@ -13,10 +13,10 @@ public final class EntityWriter implements BlockingFunction {
     public final ComponentHolder owner;
     public final TestAttempt[] entities;
 
-    public EntityWriter(ComponentHolder componentHolder, TestAttempt[] testAttemptArray, int n) {
-        this.mode = n;
-        this.owner = componentHolder;
-        this.entities = testAttemptArray;
+    public EntityWriter(ComponentHolder owner, TestAttempt[] entities, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.entities = entities;
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class LocaleUtils extends EntityInsertAdapter<Object> {
             bindText(statement, 3, testQuestion.questionId);
             statement.bindLong(4, testQuestion.timestamp);
             bindText(statement, 5, testQuestion.result == null ? null
-                    : ResultConverter.resultToDbString((ResultConverter) owner, testQuestion.result));
+                    : QuestionDao.resultToDbString((QuestionDao) owner, testQuestion.result));
         }
     }
 

@@ -10,13 +10,13 @@ import androidx.sqlite.SQLiteConnection;
  */
 public final class QuestionWriter implements BlockingFunction {
     public final int mode;
-    public final ResultConverter owner;
+    public final QuestionDao owner;
     public final TestQuestion[] entities;
 
-    public QuestionWriter(ResultConverter resultConverter, TestQuestion[] testQuestionArray, int n) {
-        this.mode = n;
-        this.owner = resultConverter;
-        this.entities = testQuestionArray;
+    public QuestionWriter(QuestionDao owner, TestQuestion[] entities, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.entities = entities;
     }
 
     @Override

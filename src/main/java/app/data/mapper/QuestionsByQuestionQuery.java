@@ -13,25 +13,23 @@ import androidx.sqlite.SQLiteStatement;
  * Loads the newest answers to one question, leaving out cancelled ones, up to limit rows.
  */
 public final class QuestionsByQuestionQuery implements BlockingFunction {
-    public final ResultConverter owner;
+    public final QuestionDao owner;
     public final String questionId;
     public final int limit;
 
-    public QuestionsByQuestionQuery(ResultConverter resultConverter, String string, int n) {
-        this.owner = resultConverter;
-        this.questionId = string;
-        this.limit = n;
+    public QuestionsByQuestionQuery(QuestionDao owner, String questionId, int limit) {
+        this.owner = owner;
+        this.questionId = questionId;
+        this.limit = limit;
     }
 
     @Override
     public final Object apply(Object object) {
         try {
-            int limit = this.limit;
             SQLiteConnection connection = (SQLiteConnection) object;
             // result != 'CANCELLED' is false for a NULL result, so rows without a result are also
             // skipped.
             SQLiteStatement dbCursor = connection.prepare("SELECT * FROM test_question WHERE question_id = ? and result != 'CANCELLED' ORDER BY timestamp DESC LIMIT ?");
-            String questionId = this.questionId;
             ArrayList<TestQuestion> arrayList;
             try {
                 // A null questionId binds SQL NULL, and question_id = NULL matches nothing, so the
@@ -57,7 +55,7 @@ public final class QuestionsByQuestionQuery implements BlockingFunction {
                     String rowQuestionId = dbCursor.isNull(questionIdIndex) ? null : dbCursor.getText(questionIdIndex);
                     long timestamp = dbCursor.getLong(timestampIndex);
                     if (!dbCursor.isNull(resultIndex)) {
-                        result = ResultConverter.fromDbString(dbCursor.getText(resultIndex));
+                        result = QuestionDao.fromDbString(dbCursor.getText(resultIndex));
                     }
                     arrayList.add(new TestQuestion(id, attemptId, rowQuestionId, result, timestamp));
                 }

@@ -119,7 +119,7 @@ public final class TimeRangeQuery implements BlockingFunction {
                             String attemptId = dbCursor.isNull(attemptIdIndex) ? null : dbCursor.getText(attemptIdIndex);
                             String questionId = dbCursor.isNull(questionIdIndex) ? null : dbCursor.getText(questionIdIndex);
                             long timestamp = dbCursor.getLong(timestampIndex);
-                            Result result = dbCursor.isNull(resultIndex) ? null : ResultConverter.fromDbString(dbCursor.getText(resultIndex));
+                            Result result = dbCursor.isNull(resultIndex) ? null : QuestionDao.fromDbString(dbCursor.getText(resultIndex));
                             arrayList.add(new TestQuestion(id, attemptId, questionId, result, timestamp));
                         }
                     } finally {

@@ -60,7 +60,7 @@ public class StatisticsStoreTest {
         assertEquals(60L, attempts.getTotalDuration(50, 200));
         assertEquals(0L, attempts.getTotalDuration(50, 160));
 
-        ResultConverter answers = database.resultsDao();
+        QuestionDao answers = database.resultsDao();
         assertEquals(2, answers.getAnsweredBetween(110, 130).size());
         List<?> answeredIds = (List<?>) DBUtil.performBlocking(answers.database, true, false, new AttemptQueries(2));
         assertEquals(Arrays.asList("question-1"), answeredIds);

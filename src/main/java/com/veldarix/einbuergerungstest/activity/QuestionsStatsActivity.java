@@ -4,7 +4,7 @@ import adapter.QuestionsAdapter;
 
 import app.data.mapper.AttemptQueries;
 import app.data.mapper.QuestionsByQuestionQuery;
-import app.data.mapper.ResultConverter;
+import app.data.mapper.QuestionDao;
 
 import entities.TestQuestion;
 
@@ -137,7 +137,7 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
             }
         }
 
-        ResultConverter resultsDao = BaseApplication.appDatabase.resultsDao();
+        QuestionDao resultsDao = BaseApplication.appDatabase.resultsDao();
         QuizMode quiz = QuizMode.createStandard(this, true);
         final List questions;
         // With no quiz the list is empty, and the title and paywall below show a count of zero.
@@ -397,7 +397,7 @@ public class QuestionsStatsActivity extends LocaleBaseActivity
      * Maps each question id to the share of right answers among its latest attempts.
      */
     public static HashMap computeAnswerRatios(
-            final ResultConverter resultsDao,
+            final QuestionDao resultsDao,
             final int maxAttempts,
             final boolean lastAttemptAlsoRight
     )

@@ -15,7 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import app.data.mapper.ResultConverter;
+import app.data.mapper.QuestionDao;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -103,7 +103,7 @@ public class QuestionsStatsActivityTest {
         store("a", cancelled, CANCELLED);
         store(null, untracked, SUCCESS);
 
-        ResultConverter dao = BaseApplication.appDatabase.resultsDao();
+        QuestionDao dao = BaseApplication.appDatabase.resultsDao();
         assertEquals(Map.of(half, 0.5f, lastWrong, 2f / 3, lastThreeWrong, 0.25f, twoWrong, 0f, untracked, 1f),
                 computeAnswerRatios(dao, 100, false));
         assertEquals(Map.of(half, 1f, lastWrong, 0f, lastThreeWrong, 0f, twoWrong, 0f, untracked, 1f),

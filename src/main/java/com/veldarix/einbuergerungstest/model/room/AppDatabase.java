@@ -1,7 +1,7 @@
 package com.veldarix.einbuergerungstest.model.room;
 
 import app.data.mapper.ComponentHolder;
-import app.data.mapper.ResultConverter;
+import app.data.mapper.QuestionDao;
 
 import androidx.room.RoomDatabase;
 
@@ -10,11 +10,11 @@ import androidx.room.RoomDatabase;
  */
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract ResultConverter questionDao();
+    public abstract QuestionDao questionDao();
     public abstract ComponentHolder attemptDao();
 
     /** The answers DAO, the same as questionDao(). */
-    public final ResultConverter resultsDao() {
+    public final QuestionDao resultsDao() {
         return questionDao();
     }
 }

@@ -5,7 +5,7 @@ import app.database.AppDatabaseSchemaDelegate;
 import app.data.mapper.ComponentHolder;
 import app.data.mapper.EntityUpdater;
 import app.data.mapper.LocaleUtils;
-import app.data.mapper.ResultConverter;
+import app.data.mapper.QuestionDao;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
@@ -24,7 +24,7 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
   // Both DAO fields are volatile because of double-checked locking. The unlocked first read must
   // never see a partly built DAO.
-  public volatile ResultConverter questionDao;
+  public volatile QuestionDao questionDao;
 
   public volatile ComponentHolder attemptDao;
 
@@ -57,7 +57,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final HashMap _typeConvertersMap = new HashMap<>();
     final List _noConverters = Collections.EMPTY_LIST;
     // Both DAOs are registered with an empty converter list.
-    _typeConvertersMap.put(ResultConverter.class, _noConverters);
+    _typeConvertersMap.put(QuestionDao.class, _noConverters);
     _typeConvertersMap.put(ComponentHolder.class, _noConverters);
     return _typeConvertersMap;
   }
@@ -76,7 +76,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final ResultConverter questionDao() {
+  public final QuestionDao questionDao() {
     if (questionDao != null) {
       return questionDao;
     } else {
@@ -84,7 +84,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(questionDao == null) {
           // All three fields are set before the DAO is published to questionDao. Publishing earlier
           // would expose a half-built DAO to the unlocked path.
-          final ResultConverter _dao = new ResultConverter();
+          final QuestionDao _dao = new QuestionDao();
           _dao.database = this;
           _dao.insertAdapter = new LocaleUtils(_dao, 1);
           _dao.updateAdapter = new EntityUpdater(_dao, 1);

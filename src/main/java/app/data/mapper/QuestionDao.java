@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * The answers DAO: writes test_question rows and reads them back.
  */
-public class ResultConverter {
+public class QuestionDao {
     public RoomDatabase database;
     public LocaleUtils insertAdapter;
     public EntityUpdater updateAdapter;
 
-    public static String resultToDbString(ResultConverter resultConverter, Result result) {
+    public static String resultToDbString(QuestionDao questionDao, Result result) {
         return ComponentHolder.toDbString(null, result);
     }
 
