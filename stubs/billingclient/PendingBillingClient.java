@@ -7,7 +7,7 @@ import android.os.Handler;
 import app.billing.MultiStore;
 import app.billing2.ConsumeRetry;
 
-import callbacks.PreferenceChangeListener;
+import callbacks.PlayServicesCallback;
 
 import com.android.billingclient.api.Purchase;
 
@@ -27,7 +27,7 @@ public interface PendingBillingClient extends BillingService {
     Handler callbackHandler();
 
     /** Connects and tells the listener that setup finished. */
-    static void handleListenerRequest(PendingBillingClient client, PreferenceChangeListener request, MultiStore listener) {
+    static void handleListenerRequest(PendingBillingClient client, PlayServicesCallback request, MultiStore listener) {
         client.attach(listener);
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Play services' Task: a result that its listeners hear of once it is set.
 package tasks;
 
-import callbacks.PreferenceChangeListener;
+import callbacks.PlayServicesCallback;
 
 import com.google.android.gms.tasks.Task;
 
@@ -26,7 +26,7 @@ public class PendingTask extends Task {
         }
     }
 
-    public void addOnCompleteListener(Executor executor, PreferenceChangeListener listener) {
+    public void addOnCompleteListener(Executor executor, PlayServicesCallback listener) {
         Runnable call = () -> executor.execute(() -> listener.onComplete(this));
         synchronized (this) {
             if (!complete) {

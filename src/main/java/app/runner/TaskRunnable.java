@@ -39,7 +39,7 @@ import billingclient.PendingBillingClient;
 
 import app.billing2.ConsumeRetry;
 
-import callbacks.PreferenceChangeListener;
+import callbacks.PlayServicesCallback;
 
 import checks.Checks;
 
@@ -278,7 +278,7 @@ public final class TaskRunnable implements Runnable {
             }
             // Runs on the direct executor so the latch is released on whatever thread completes
             // the task, whether it succeeded or failed.
-            task.addOnCompleteListener(MessagingExecutors.direct, new PreferenceChangeListener(countDownLatch, 9));
+            task.addOnCompleteListener(MessagingExecutors.direct, new PlayServicesCallback(countDownLatch, 9));
             return;
         }
         if (i == 5) {
@@ -371,7 +371,7 @@ public final class TaskRunnable implements Runnable {
         }
 
         if (i == 11) {
-            PendingBillingClient.handleListenerRequest((PendingBillingClient) this.owner, (PreferenceChangeListener) this.argument, (MultiStore) this.state);
+            PendingBillingClient.handleListenerRequest((PendingBillingClient) this.owner, (PlayServicesCallback) this.argument, (MultiStore) this.state);
             return;
         }
         if (i == 12) {
@@ -399,7 +399,7 @@ public final class TaskRunnable implements Runnable {
             bundle.putBoolean("accept_3p_cookie", z);
             AdRequestBuilder requestBuilder = new AdRequestBuilder(7);
             requestBuilder.setExtras(bundle);
-            PreferenceChangeListener.requestSignals(context, new AdRequestConfig(requestBuilder), signalCallback);
+            PlayServicesCallback.requestSignals(context, new AdRequestConfig(requestBuilder), signalCallback);
             return;
         }
 
@@ -524,7 +524,7 @@ public final class TaskRunnable implements Runnable {
                 com.google.android.gms.internal.consent_sdk.C_2 applicationSource = (com.google.android.gms.internal.consent_sdk.C_2) components.u;
                 A_2 applicationProvider = A_2.b(new ProviderFactory(applicationSource, 21));
                 com.google.android.gms.internal.consent_sdk.C_2 resourcesProvider = new com.google.android.gms.internal.consent_sdk.C_2(formResources);
-                PreferenceChangeListener formProvider = new PreferenceChangeListener(26, false);
+                PlayServicesCallback formProvider = new PlayServicesCallback(26, false);
                 com.google.android.gms.internal.consent_sdk.C_2 contextProvider = (com.google.android.gms.internal.consent_sdk.C_2) components.u;
                 A_2 handlerProvider = (A_2) components.y;
                 com.google.android.gms.internal.consent_sdk.e_2 executorProvider = (com.google.android.gms.internal.consent_sdk.e_2) components.A;

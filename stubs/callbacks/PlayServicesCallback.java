@@ -14,17 +14,17 @@ import java.util.concurrent.CountDownLatch;
 
 import tasks.PendingTask;
 
-public class PreferenceChangeListener {
+public class PlayServicesCallback {
     public A_2 delegate;
     private final Object target;
     private final int kind;
 
-    public PreferenceChangeListener(CountDownLatch latch, int kind) {
+    public PlayServicesCallback(CountDownLatch latch, int kind) {
         this.target = latch;
         this.kind = kind;
     }
 
-    public PreferenceChangeListener(int kind, boolean unused) {
+    public PlayServicesCallback(int kind, boolean unused) {
         this.target = null;
         this.kind = kind;
     }
