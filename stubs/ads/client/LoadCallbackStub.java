@@ -4,5 +4,5 @@ package ads.client;
 public abstract class LoadCallbackStub {
     public abstract void onAdLoaded();
 
-    public abstract void onAdResponse(AdResult result);
+    public abstract void onAdResponse(AdErrorParcel result);
 }

@@ -1,8 +1,7 @@
 package activityresult;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
-
-import results.AdResult;
 
 import types.ContractBase;
 
@@ -10,7 +9,7 @@ import types.ContractBase;
  * Pairs a registry with a key. Nothing beyond these two fields is kept.
  */
 public final class ActivityResultKeyHolder
-        extends AdResult {
+        extends ActivityResultLauncher {
     public final String key;
     public final ActivityResultRegistry registry;
 

@@ -4,10 +4,8 @@ import androidx.activity.result.ActivityResultRegistry;
 
 import contract.ResultContract;
 
-import results.AdResult;
-
 public final class ActivityResultLauncher
-        extends AdResult {
+        extends androidx.activity.result.ActivityResultLauncher {
     public final ResultContract contract;
     public final ActivityResultRegistry registry;
     public final String key;

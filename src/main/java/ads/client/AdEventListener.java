@@ -6,7 +6,7 @@ import android.os.IInterface;
  * Remote event sink; AdEventProxy maps these methods to transaction codes 1 to 5.
  */
 public interface AdEventListener extends IInterface {
-	void onAdRequest(AdResult args);
+	void onAdRequest(AdErrorParcel args);
 
     void onAdOpened();
 

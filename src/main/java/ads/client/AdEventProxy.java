@@ -36,7 +36,7 @@ public final class AdEventProxy extends binder.BaseBinderProxy implements AdEven
     }
 
     @Override
-    public final void onAdRequest(AdResult result) {
+    public final void onAdRequest(AdErrorParcel result) {
         // The result is appended after the interface token that obtainRequest writes, using
         // transaction code 1.
         Parcel data = obtainRequest();

@@ -26,7 +26,7 @@ public final class AdListenerProxy extends LoadCallbackStub {
     }
 
     @Override
-    public final void onAdResponse(AdResult result) {
+    public final void onAdResponse(AdErrorParcel result) {
         if (this.listener != null) {
         	this.listener.deliverLoadResult(result.toLoadResult());
         }

@@ -5,7 +5,7 @@ import adrequest.AdRequestConfig;
 import adsbridge.EventForwarder;
 
 import analytics.AdRequestBuilder;
-import analytics.AdResult;
+import analytics.ServiceBinder;
 import analytics.AppInfo;
 import analytics.BackoffState;
 import analytics.ConditionalProperty;
@@ -549,12 +549,11 @@ public final class TaskRunnable implements Runnable {
         }
         if (i == 19) {
             AppInfo appInfo = (AppInfo) this.argument;
-            AdResult adResult = (AdResult) this.state;
-            d_2 serviceEngine = adResult.engine;
-            d_2 engine = adResult.engine;
+            ServiceBinder binder = (ServiceBinder) this.state;
+            d_2 engine = binder.engine;
             // A ConditionalProperty with a null value is routed to the removal call (Y), otherwise
             // to the set call (X).
-            serviceEngine.A();
+            engine.A();
             ConditionalProperty property = (ConditionalProperty) this.owner;
             if (property.attribute.getValue() == null) {
                 engine.Y(property, appInfo);
@@ -567,9 +566,9 @@ public final class TaskRunnable implements Runnable {
         if (i == 20) {
             Event event = (Event) this.owner;
             AppInfo appInfo = (AppInfo) this.argument;
-            AdResult adResult = (AdResult) this.state;
-            adResult.getClass();
-            d_2 engine = adResult.engine;
+            ServiceBinder binder = (ServiceBinder) this.state;
+            binder.getClass();
+            d_2 engine = binder.engine;
             // Campaign events from the install referrer are logged under a separate name.
             if ("_cmp".equals(event.name)) {
                 EventParams params = event.params;
@@ -650,17 +649,16 @@ public final class TaskRunnable implements Runnable {
             return;
         }
         if (i == 21) {
-            AdResult adResult = (AdResult) this.state;
-            adResult.engine.A();
-            adResult.engine.h((Event) this.owner, (String) this.argument);
+            ServiceBinder binder = (ServiceBinder) this.state;
+            binder.engine.A();
+            binder.engine.h((Event) this.owner, (String) this.argument);
             return;
         }
         if (i == 22) {
             AppInfo appInfo = (AppInfo) this.argument;
-            AdResult adResult = (AdResult) this.state;
-            d_2 serviceEngine = adResult.engine;
-            d_2 engine = adResult.engine;
-            serviceEngine.A();
+            ServiceBinder binder = (ServiceBinder) this.state;
+            d_2 engine = binder.engine;
+            engine.A();
             UserAttribute attribute = (UserAttribute) this.owner;
             // A null value removes the attribute by name; otherwise it is set.
             if (attribute.getValue() == null) {
@@ -672,10 +670,10 @@ public final class TaskRunnable implements Runnable {
             }
         }
         if (i == 23) {
-            AdResult adResult = (AdResult) this.owner;
+            ServiceBinder binder = (ServiceBinder) this.owner;
             AppInfo appInfo = (AppInfo) this.argument;
             UploadStatus uploadStatus = (UploadStatus) this.state;
-            d_2 engine = adResult.engine;
+            d_2 engine = binder.engine;
             engine.A();
             String appId = appInfo.packageName;
             Checks.checkNotEmpty(appId);

@@ -62,7 +62,7 @@ import menu.MenuWrapper;
 import tabs.TabsService;
 import tabs.TabsServiceProxy;
 
-import util.AdResult;
+import util.Preconditions;
 
 import view.ActionModeWrapper;
 import view.CompatActionMode;
@@ -300,7 +300,7 @@ public final class ComponentHolder {
         n_2 value = n_2.m;
         for (u1_2 statement : statements) {
             value = ValueConverter.toValue(statement);
-            AdResult.requireScope((MultiStore) this.helpers);
+            Preconditions.requireScope((MultiStore) this.helpers);
             if (value instanceof o_2 || value instanceof com.google.android.gms.internal.measurement.m_2) {
                 value = ((t_2) this.store).c(scope, value);
             }
@@ -354,7 +354,7 @@ public final class ComponentHolder {
             }
             // Every entry must have at least one codepoint; zero would give a negative end index
             // in put.
-            AdResult.checkArgument("invalid metadata codepoint length", codepointsLength > 0);
+            Preconditions.checkArgument("invalid metadata codepoint length", codepointsLength > 0);
             MetadataNode root = (MetadataNode) this.helpers;
             MetadataItem endItem = metadata.getMetadataItem();
             int endOffset = endItem.offset(16);

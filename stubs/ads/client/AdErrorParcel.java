@@ -3,8 +3,8 @@ package ads.client;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public abstract class AdResult extends AbstractSafeParcelable {
-    public final AdResult toLoadResult() {
+public abstract class AdErrorParcel extends AbstractSafeParcelable {
+    public final AdErrorParcel toLoadResult() {
         return this;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the activity library's ActivityResultLauncher base that activityresult's launcher and key holder extend.
-package results;
+package androidx.activity.result;
 
-public abstract class AdResult {
-    public AdResult(int type) {
+public abstract class ActivityResultLauncher {
+    public ActivityResultLauncher(int type) {
     }
 }

@@ -3,10 +3,10 @@ package analytics;
 
 import com.google.android.gms.measurement.internal.d_2;
 
-public class AdResult {
+public class ServiceBinder {
     public final d_2 engine;
 
-    public AdResult(d_2 engine) {
+    public ServiceBinder(d_2 engine) {
         this.engine = engine;
     }
 }

@@ -3,7 +3,7 @@ package util;
 
 import app.billing.MultiStore;
 
-public final class AdResult {
+public final class Preconditions {
     public static void requireScope(MultiStore scope) {
         if (scope == null) {
             throw new NullPointerException("scope");
