@@ -15,7 +15,7 @@ import analytics.EventConverter;
 import analytics.EventLog;
 import analytics.EventNames;
 import analytics.EventParams;
-import analytics.InterstitialAdManager;
+import analytics.MeasurementHost;
 import analytics.JobCallback;
 import analytics.MeasurementService;
 import analytics.QueuedBatch;
@@ -699,8 +699,8 @@ public final class TaskRunnable implements Runnable {
                     batch = store.createBatch(batchAppId, rowId, cursor.getBlob(2), cursor.getString(3), cursor.getString(4), cursor.getInt(5), cursor.getInt(6), cursor.getLong(7), cursor.getLong(8), cursor.getLong(9));
                 }
             } catch (SQLiteException e) {
-                EventLog queryLog = ((InterstitialAdManager) store.host).log;
-                InterstitialAdManager.verifyLog(queryLog);
+                EventLog queryLog = ((MeasurementHost) store.host).log;
+                MeasurementHost.verifyLog(queryLog);
                 queryLog.error.logValues(rowId, e, "Error to querying MeasurementBatch from upload_queue. rowId");
             } finally {
                 if (cursor != null) {
@@ -753,14 +753,14 @@ public final class TaskRunnable implements Runnable {
             if (signalRowId > 0) {
                 UploadQueueStore signalStore = engine.v;
                 d_2.S(signalStore);
-                InterstitialAdManager manager = (InterstitialAdManager) signalStore.host;
+                MeasurementHost host = (MeasurementHost) signalStore.host;
                 signalStore.checkOnWorkerThread();
                 signalStore.checkInitialized();
                 long pendingRowId = signalRowId;
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("upload_type", Integer.valueOf(zzlr.GOOGLE_SIGNAL.a()));
-                WallClock clock = manager.clock;
-                EventLog updateLog = manager.log;
+                WallClock clock = host.clock;
+                EventLog updateLog = host.log;
                 clock.getClass();
                 contentValues.put("creation_timestamp", Long.valueOf(System.currentTimeMillis()));
                 try {
@@ -769,11 +769,11 @@ public final class TaskRunnable implements Runnable {
                     // error.
                     int update = signalStore.getDatabase().update("upload_queue", contentValues, "rowid=? AND app_id=? AND upload_type=?", new String[]{String.valueOf(signalRowId), appId, String.valueOf(zzlr.GOOGLE_SIGNAL_PENDING.a())});
                     if (update != 1) {
-                        InterstitialAdManager.verifyLog(updateLog);
+                        MeasurementHost.verifyLog(updateLog);
                         updateLog.warning.logValues(appId, Long.valueOf(pendingRowId), "Google Signal pending batch not updated. appId, rowId");
                     }
                 } catch (SQLiteException e) {
-                    InterstitialAdManager.verifyLog(updateLog);
+                    MeasurementHost.verifyLog(updateLog);
                     updateLog.error.logThreeValues("Failed to update google Signal pending batch. appid, rowId", appId, Long.valueOf(pendingRowId), e);
                     // The SQLite error is rethrown after logging, so the follow-up log and upload
                     // trigger are skipped.
@@ -792,43 +792,43 @@ public final class TaskRunnable implements Runnable {
             synchronized (((AtomicReference) this.owner)) {
                 try {
                     ServiceClient serviceClient = (ServiceClient) this.state;
-                    InterstitialAdManager manager = (InterstitialAdManager) serviceClient.host;
-                    Settings settings = manager.settings;
-                    InterstitialAdManager.verifyService(settings);
+                    MeasurementHost host = (MeasurementHost) serviceClient.host;
+                    Settings settings = host.settings;
+                    MeasurementHost.verifyService(settings);
                     if (settings.getConsent().isGranted(zzjj.ANALYTICS_STORAGE)) {
                         MeasurementService service = serviceClient.service;
                         if (service == null) {
-                            EventLog log = manager.log;
-                            InterstitialAdManager.verifyLog(log);
+                            EventLog log = host.log;
+                            MeasurementHost.verifyLog(log);
                             log.error.log("Failed to get app instance id");
                         } else {
                             ((AtomicReference) this.owner).set(service.getAppInstanceId((AppInfo) this.argument));
                             String appInstanceId = (String) ((AtomicReference) this.owner).get();
                             if (appInstanceId != null) {
-                                com.google.android.gms.measurement.internal.b_2 identity = ((InterstitialAdManager) serviceClient.host).identity;
-                                InterstitialAdManager.verifyComponent(identity);
+                                com.google.android.gms.measurement.internal.b_2 identity = ((MeasurementHost) serviceClient.host).identity;
+                                MeasurementHost.verifyComponent(identity);
                                 identity.z.set(appInstanceId);
-                                Settings storedSettings = manager.settings;
-                                InterstitialAdManager.verifyService(storedSettings);
+                                Settings storedSettings = host.settings;
+                                MeasurementHost.verifyService(storedSettings);
                                 storedSettings.appInstanceId.setValue(appInstanceId);
                             }
                             serviceClient.onServiceUsed();
                         }
                     } else {
-                        EventLog log = manager.log;
-                        InterstitialAdManager.verifyLog(log);
+                        EventLog log = host.log;
+                        MeasurementHost.verifyLog(log);
                         log.notice.log("Analytics storage consent denied; will not get app instance id");
-                        com.google.android.gms.measurement.internal.b_2 identity = ((InterstitialAdManager) serviceClient.host).identity;
-                        InterstitialAdManager.verifyComponent(identity);
+                        com.google.android.gms.measurement.internal.b_2 identity = ((MeasurementHost) serviceClient.host).identity;
+                        MeasurementHost.verifyComponent(identity);
                         identity.z.set(null);
-                        Settings storedSettings = manager.settings;
-                        InterstitialAdManager.verifyService(storedSettings);
+                        Settings storedSettings = host.settings;
+                        MeasurementHost.verifyService(storedSettings);
                         storedSettings.appInstanceId.setValue(null);
                         ((AtomicReference) this.owner).set(null);
                     }
                 } catch (RemoteException e) {
-                    EventLog log = ((InterstitialAdManager) ((ServiceClient) this.state).host).log;
-                    InterstitialAdManager.verifyLog(log);
+                    EventLog log = ((MeasurementHost) ((ServiceClient) this.state).host).log;
+                    MeasurementHost.verifyLog(log);
                     log.error.logValue(e, "Failed to get app instance id");
                 } finally {
                     ((AtomicReference) this.owner).notify();
@@ -842,42 +842,42 @@ public final class TaskRunnable implements Runnable {
             ServiceClient serviceClient = (ServiceClient) this.state;
             String appInstanceId = null;
             try {
-                InterstitialAdManager manager = (InterstitialAdManager) serviceClient.host;
-                Settings settings = manager.settings;
-                EventLog log = manager.log;
-                InterstitialAdManager.verifyService(settings);
+                MeasurementHost host = (MeasurementHost) serviceClient.host;
+                Settings settings = host.settings;
+                EventLog log = host.log;
+                MeasurementHost.verifyService(settings);
                 if (settings.getConsent().isGranted(zzjj.ANALYTICS_STORAGE)) {
                     MeasurementService service = serviceClient.service;
                     if (service == null) {
-                        InterstitialAdManager.verifyLog(log);
+                        MeasurementHost.verifyLog(log);
                         log.error.log("Failed to get app instance id");
                     } else {
                         appInstanceId = service.getAppInstanceId((AppInfo) this.owner);
                         if (appInstanceId != null) {
-                            com.google.android.gms.measurement.internal.b_2 identity = manager.identity;
-                            InterstitialAdManager.verifyComponent(identity);
+                            com.google.android.gms.measurement.internal.b_2 identity = host.identity;
+                            MeasurementHost.verifyComponent(identity);
                             identity.z.set(appInstanceId);
-                            InterstitialAdManager.verifyService(settings);
+                            MeasurementHost.verifyService(settings);
                             settings.appInstanceId.setValue(appInstanceId);
                         }
                         serviceClient.onServiceUsed();
                     }
                 } else {
-                    InterstitialAdManager.verifyLog(log);
+                    MeasurementHost.verifyLog(log);
                     log.notice.log("Analytics storage consent denied; will not get app instance id");
-                    com.google.android.gms.measurement.internal.b_2 identity = manager.identity;
-                    InterstitialAdManager.verifyComponent(identity);
+                    com.google.android.gms.measurement.internal.b_2 identity = host.identity;
+                    MeasurementHost.verifyComponent(identity);
                     identity.z.set(null);
-                    InterstitialAdManager.verifyService(settings);
+                    MeasurementHost.verifyService(settings);
                     settings.appInstanceId.setValue(null);
                 }
             } catch (RemoteException e) {
-                EventLog log = ((InterstitialAdManager) serviceClient.host).log;
-                InterstitialAdManager.verifyLog(log);
+                EventLog log = ((MeasurementHost) serviceClient.host).log;
+                MeasurementHost.verifyLog(log);
                 log.error.logValue(e, "Failed to get app instance id");
             } finally {
-                ResultSender resultSender = ((InterstitialAdManager) serviceClient.host).resultSender;
-                InterstitialAdManager.verifyService(resultSender);
+                ResultSender resultSender = ((MeasurementHost) serviceClient.host).resultSender;
+                MeasurementHost.verifyService(resultSender);
                 resultSender.sendString(appInstanceId, callback);
             }
             return;
@@ -887,11 +887,11 @@ public final class TaskRunnable implements Runnable {
             ServiceClient serviceClient = (ServiceClient) this.owner;
             AppInfo appInfo = (AppInfo) this.argument;
             UploadStatus uploadStatus = (UploadStatus) this.state;
-            InterstitialAdManager manager = (InterstitialAdManager) serviceClient.host;
+            MeasurementHost host = (MeasurementHost) serviceClient.host;
             MeasurementService service = serviceClient.service;
             if (service == null) {
-                EventLog log = manager.log;
-                InterstitialAdManager.verifyLog(log);
+                EventLog log = host.log;
+                MeasurementHost.verifyLog(log);
                 log.error.log("[sgtm] Discarding data. Failed to update batch upload status.");
             } else {
                 try {
@@ -899,8 +899,8 @@ public final class TaskRunnable implements Runnable {
                     serviceClient.onServiceUsed();
                     return;
                 } catch (RemoteException e) {
-                    EventLog log = manager.log;
-                    InterstitialAdManager.verifyLog(log);
+                    EventLog log = host.log;
+                    MeasurementHost.verifyLog(log);
                     log.error.logValues(uploadStatus.rowId, e, "[sgtm] Failed to update batch upload status, rowId, exception");
                     return;
                 }

@@ -8,18 +8,18 @@ import com.google.android.gms.measurement.internal.b_2;
 
 import measurement.MeasurementService;
 
-public class InterstitialAdManager extends MeasurementService {
+public class MeasurementHost extends MeasurementService {
     public final EventLog log;
     public final Settings settings = new Settings();
     public final b_2 identity = new b_2();
     public final ResultSender resultSender = new ResultSender();
     public final WallClock clock = new WallClock();
 
-    public InterstitialAdManager() {
+    public MeasurementHost() {
         this(new EventLog());
     }
 
-    private InterstitialAdManager(EventLog log) {
+    private MeasurementHost(EventLog log) {
         super(log);
         this.log = log;
     }
