@@ -495,7 +495,7 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                 } catch (ExecutionException e) {
-                    Log.d("UserMessagingPlatform", androidx.privacysandbox.ads.adservices.java.internal.a.k("Failed to run Action[", lowerCase, "]: "), e.getCause());
+                    Log.d("UserMessagingPlatform", "Failed to run Action[" + lowerCase + "]: ", e.getCause());
                 } catch (InterruptedException e) {
                     Log.d("UserMessagingPlatform", "Thread interrupted for Action[" + lowerCase + "]: ", e);
                 }
