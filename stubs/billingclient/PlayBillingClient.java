@@ -75,9 +75,9 @@ public class PlayBillingClient implements PendingBillingClient {
 
     public void acknowledgePurchase(AcknowledgeParams params, MultiStore listener) {
         for (Purchase purchase : purchases) {
-            if (purchase.b().equals(params.purchaseToken)) {
+            if (purchase.getPurchaseToken().equals(params.purchaseToken)) {
                 try {
-                    purchase.c.put("acknowledged", true);
+                    purchase.parsedJson.put("acknowledged", true);
                 } catch (org.json.JSONException e) {
                     throw new IllegalStateException(e);
                 }
@@ -96,7 +96,7 @@ public class PlayBillingClient implements PendingBillingClient {
     /** Consumes the purchase: the store no longer holds it. */
     public void consumeAsync(ConsumeParams params, ConsumeRetry listener) {
         for (Purchase purchase : purchases) {
-            if (purchase.b().equals(params.purchaseToken)) {
+            if (purchase.getPurchaseToken().equals(params.purchaseToken)) {
                 purchases.remove(purchase);
                 listener.handleConsumeResult(new BillingOutcome(0, ""), params.purchaseToken);
                 return;
@@ -110,7 +110,7 @@ public class PlayBillingClient implements PendingBillingClient {
         ArrayList<Purchase> result = new ArrayList<>();
         for (Purchase purchase : purchases) {
             for (ProductInfo info : catalog) {
-                if (info.productType.equals(type) && purchase.a().contains(info.productId)) {
+                if (info.productType.equals(type) && purchase.getProducts().contains(info.productId)) {
                     result.add(purchase);
                     break;
                 }

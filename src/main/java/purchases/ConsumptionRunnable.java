@@ -38,7 +38,7 @@ public class ConsumptionRunnable implements Runnable {
                     }
                 }
                 final ConsumeParams params = new ConsumeParams();
-                params.purchaseToken = item.second.b();
+                params.purchaseToken = item.second.getPurchaseToken();
                 client.consumeAsync(params, new ConsumeRetry(store, item));
             }
         } catch (InterruptedException e) {

@@ -30,6 +30,6 @@ public class ProductEntry {
 
     /** A pending purchase (raw state 4) doesn't count. */
     public final boolean isPurchased() {
-        return purchase != null && purchase.c.optInt("purchaseState", 1) != 4;
+        return purchase != null && purchase.parsedJson.optInt("purchaseState", 1) != 4;
     }
 }

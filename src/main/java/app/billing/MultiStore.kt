@@ -804,8 +804,8 @@ class MultiStore : w_2, JsonEncodable {
 
         val pKeysToNotify = ArrayList<ProductEntry>()
         for (purchase in purchases) {
-            val pKeys = purchase.a()
-            val purchaseState = purchase.c!!.optInt("purchaseState", 1)
+            val pKeys = purchase.getProducts()
+            val purchaseState = purchase.parsedJson!!.optInt("purchaseState", 1)
             for (pKey in pKeys) {
                 var product: ProductEntry? = null
                 for (p in q.products as Collection<ProductEntry>) {
@@ -824,11 +824,11 @@ class MultiStore : w_2, JsonEncodable {
                 val isPurchased = purchaseState != 4
                 if (isPurchased) {
                     // 結帳
-                    val purchaseData = purchase.c!!
+                    val purchaseData = purchase.parsedJson!!
                     val acknowledged = purchaseData.optBoolean("acknowledged", true)
 
                     if (!acknowledged) {
-                        val purchaseToken = purchase.b()
+                        val purchaseToken = purchase.getPurchaseToken()
                             ?: throw IllegalArgumentException("Purchase token must be set")
 
                         val ackParams = AcknowledgeParams(1)

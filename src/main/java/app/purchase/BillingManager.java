@@ -16,7 +16,7 @@ public final class BillingManager {
         String oldPurchaseToken = null;
         for (ProductKey other : others) {
             if (other != null && other != key && other.purchase != null) {
-                oldPurchaseToken = other.purchase.b();
+                oldPurchaseToken = other.purchase.getPurchaseToken();
             }
         }
         manager.client.launchBillingFlow(activity, key, oldPurchaseToken, manager.store);

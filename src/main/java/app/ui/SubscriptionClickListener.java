@@ -67,16 +67,16 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 activity.highlightPeriod(long_);
                 break;
             case 5:
-                final AlertDialogBuilder b = new AlertDialogBuilder(activity);
-                b.setTitle(R.string.manage_subscription_title);
-                b.setMessage(R.string.manage_subscription_message);
-                b.setNegativeButtonText(R.string.open_store);
+                final AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                builder.setTitle(R.string.manage_subscription_title);
+                builder.setMessage(R.string.manage_subscription_message);
+                builder.setNegativeButtonText(R.string.open_store);
                 // The dialog's secondary button reuses this listener with id 6, which falls into
                 // the default branch.
                 SubscriptionClickListener manageListener = new SubscriptionClickListener(activity, 6);
-                b.negativeButton.setOnClickListener(new DialogButtonClickListener(b, 1, manageListener));
-                b.setPositiveButtonText(R.string.close);
-                b.show();
+                builder.negativeButton.setOnClickListener(new DialogButtonClickListener(builder, 1, manageListener));
+                builder.setPositiveButtonText(R.string.close);
+                builder.show();
                 break;
             default:
                 ArrayList products = Product.getProducts(true);

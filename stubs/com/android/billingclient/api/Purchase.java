@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's Purchase: a purchase as the billing stand-in keeps it, its JSON in c.
+// Stand-in for Google Play Billing's Purchase: a purchase as the billing stand-in keeps it, its JSON in parsedJson.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -9,28 +9,28 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Purchase {
-    public final JSONObject c;
+    public final JSONObject parsedJson;
 
     public Purchase(String json) throws JSONException {
-        this.c = new JSONObject(json);
+        this.parsedJson = new JSONObject(json);
     }
 
     /** The ids of the products this purchase holds. */
-    public List<String> a() {
+    public List<String> getProducts() {
         ArrayList<String> ids = new ArrayList<>();
-        JSONArray array = c.optJSONArray("productIds");
+        JSONArray array = parsedJson.optJSONArray("productIds");
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
                 ids.add(array.optString(i));
             }
-        } else if (c.has("productId")) {
-            ids.add(c.optString("productId"));
+        } else if (parsedJson.has("productId")) {
+            ids.add(parsedJson.optString("productId"));
         }
         return ids;
     }
 
     /** The purchase token. */
-    public String b() {
-        return c.optString("token", c.optString("purchaseToken"));
+    public String getPurchaseToken() {
+        return parsedJson.optString("token", parsedJson.optString("purchaseToken"));
     }
 }

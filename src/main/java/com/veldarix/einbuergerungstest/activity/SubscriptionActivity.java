@@ -90,7 +90,7 @@ public class SubscriptionActivity extends LocaleBaseActivity
 			if (phase == null) return origin.getString(R.string.na);
 			// Currency.getInstance throws IllegalArgumentException for a code that is not ISO
 			// 4217, which would escape from card setup in onCreate.
-			final Currency c = Currency.getInstance(phase.currencyCode);
+			final Currency currency = Currency.getInstance(phase.currencyCode);
 			// priceAmountMicros is in millionths of the currency unit, so 4990000 becomes 4.99.
 			final double amount = (double) phase.priceAmountMicros / 1E6, months, price;
 			final String symbol, period = phase.billingPeriod;
@@ -117,7 +117,7 @@ public class SubscriptionActivity extends LocaleBaseActivity
 				months = periodicity * 4.285714;
 				price = amount / months;
 			} else price = 0.0;
-			symbol = c.getSymbol();
+			symbol = currency.getSymbol();
 			return origin.getString(R.string.price, symbol, price);
 		}
 
@@ -168,7 +168,7 @@ public class SubscriptionActivity extends LocaleBaseActivity
 				final Purchase data = p.mProductKey.purchase;
 				if (data == null)
 					continue;
-				final JSONObject json = data.c;
+				final JSONObject json = data.parsedJson;
 				// an acknowledged purchase that no longer renews gets the offer layout
 				if (json.optBoolean("acknowledged", true)
 						&& !json.optBoolean("autoRenewing")) {
@@ -194,7 +194,7 @@ public class SubscriptionActivity extends LocaleBaseActivity
 				else mFirstPhase = Product.getPricingPhase(psKey.details);
 				if (mFirstPhase == null) continue;
 
-				final Date purchaseTime = new Date(psPurchase.c.optLong("purchaseTime"));
+				final Date purchaseTime = new Date(psPurchase.parsedJson.optLong("purchaseTime"));
 				final Calendar currentTermEnd = Calendar.getInstance();
 				currentTermEnd.setTime(purchaseTime);
 				final Date currentDate = new Date();
