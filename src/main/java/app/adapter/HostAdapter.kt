@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.IBinder
 import android.os.Parcel
 import android.util.Log
 import android.view.MenuItem
@@ -135,9 +136,9 @@ class HostAdapter :
         }
 
         try {
-            // Flag 1 makes this a one-way call, so no reply parcel is used and the caller does not
-            // wait for the remote side.
-            service.u.transact(1, parcel, null, 1)
+            // FLAG_ONEWAY makes this a one-way call, so no reply parcel is used and the caller does
+            // not wait for the remote side.
+            service.u.transact(1, parcel, null, IBinder.FLAG_ONEWAY)
         } finally {
             parcel.recycle()
         }
