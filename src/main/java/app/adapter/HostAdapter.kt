@@ -543,7 +543,7 @@ class HostAdapter :
 
     constructor() {
         kind = 17
-        // The flow starts in the t_2.b state, which setState always replaces.
+        // The flow starts in the UnInitialized state, which setState always replaces.
         target = kotlinx.coroutines.flow.n_2(androidx.datastore.core.UnInitialized.INSTANCE)
     }
 
